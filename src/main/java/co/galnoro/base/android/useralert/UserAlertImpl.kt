@@ -1,0 +1,39 @@
+/*
+ * Offers error, info and success calls that all pass into showAlert with a message type. The
+ * activity is held only through the WeakReference set by initWith, so this helper does not keep it
+ * alive.
+ */
+package co.galnoro.base.android.useralert
+
+import android.app.Activity
+
+import java.lang.ref.WeakReference
+
+class UserAlertImpl {
+
+    private var activityRef: WeakReference<Activity>? = null
+
+    fun initWith(activity: Activity) {
+        this.activityRef = WeakReference(activity)
+    }
+
+    fun showError(message: String) {
+        showAlert(message, MessageType.ERROR)
+    }
+
+    fun showInfo(message: String) {
+        showAlert(message, MessageType.INFO)
+    }
+
+    fun showSuccess(message: String) {
+        showAlert(message, MessageType.SUCCESS)
+    }
+
+    // Alerts are currently not displayed.
+    private fun showAlert(message: String, type: MessageType) {
+    }
+
+    private enum class MessageType {
+        INFO, ERROR, SUCCESS
+    }
+}

@@ -1,0 +1,111 @@
+package co.galnoro.core.data.ktor
+
+import co.galnoro.core.data.preference.UserPreference
+import co.galnoro.core.isDebug
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.plugins.kotlinx.serializer.KotlinxSerializer
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.UserAgent
+import io.ktor.client.request.HttpRequestPipeline
+import io.ktor.client.request.header
+import io.ktor.http.HttpHeaders
+import io.ktor.http.URLProtocol
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
+
+fun provideAuthHttpClient(
+    url: String,
+    jsonSerializer: KotlinxSerializer,
+    userPreference: UserPreference
+): HttpClient {
+    return httpClient {
+        defaultRequest {
+            this.url {
+                // url is assigned to host, so it must be a bare host name without scheme or path;
+                // HTTPS is always used.
+                host = url
+                protocol = URLProtocol.HTTPS
+            }
+        }
+
+        install(ContentNegotiation) {
+            json(Json {
+                // Lenient parsing and ignored unknown keys keep decoding from failing when the
+                // server adds fields.
+                isLenient = true
+                ignoreUnknownKeys = true
+            })
+        }
+
+        install(GraphQLFeature) {
+            serializer = jsonSerializer
+        }
+
+        install(UserAgent) {
+            // The agent is read once, when the client is built.
+            agent = userPreference.getUserAgent()
+        }
+
+        if (isDebug()) {
+            install(Logging) {
+                level = LogLevel.ALL
+            }
+        }
+    }
+}
+
+fun provideHttpClient(
+    url: String,
+    userPreference: UserPreference,
+    jsonSerializer: KotlinxSerializer,
+    withHeaderInterceptor: Boolean = true
+): HttpClient {
+    return httpClient {
+        defaultRequest {
+            this.url {
+                host = url
+                protocol = URLProtocol.HTTPS
+            }
+        }
+
+        if (withHeaderInterceptor) {
+            install("HeaderInterceptor") {
+                // Runs before every request and reads the token each time, so a new token applies
+                // without rebuilding the client; a blank token adds no Authorization header.
+                requestPipeline.intercept(HttpRequestPipeline.Before) {
+                    userPreference.getAccessToken()
+                        .takeIf { it.isNotBlank() }
+                        ?.let { accessToken ->
+                            context.header(HttpHeaders.Authorization, "Bearer $accessToken")
+                        }
+                    // The locale header is sent even when there is no token.
+                    context.header("fw-locale", userPreference.getLocale().apiLangCode)
+                }
+            }
+        }
+
+        install(ContentNegotiation) {
+            json(Json {
+                isLenient = true
+                ignoreUnknownKeys = true
+            })
+        }
+
+        install(UserAgent) {
+            agent = userPreference.getUserAgent()
+        }
+
+        if (isDebug()) {
+            install(Logging) {
+                level = LogLevel.ALL
+            }
+        }
+
+        install(GraphQLFeature) {
+            serializer = jsonSerializer
+        }
+    }
+}

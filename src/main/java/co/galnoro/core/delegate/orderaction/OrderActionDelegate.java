@@ -1,0 +1,14 @@
+package co.galnoro.core.delegate.orderaction;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Callers hand in their error and loading callbacks through the two bind methods.
+ */
+public interface OrderActionDelegate {
+    void bindError(Function1 function1);
+
+    void bindLoading(Function1 function1);
+
+    void onClearedOrderActionDelegate();
+}

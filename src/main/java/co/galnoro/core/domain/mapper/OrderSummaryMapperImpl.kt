@@ -1,0 +1,28 @@
+/*
+ * Maps an order summary response to the domain OrderSummary. Names and the title default to empty
+ * strings, while dates, duration and total stay null when the response or its events part lacks
+ * them.
+ */
+package co.galnoro.core.domain.mapper
+
+import co.galnoro.core.data.model.GetOrderSummaryApiResponseEntity
+import co.galnoro.core.date.FwDateFormat
+import co.galnoro.core.date.FwDateHelper
+import co.galnoro.core.domain.model.OrderSummary
+import co.galnoro.core.price.FwPrice
+
+class OrderSummaryMapperImpl : OrderSummaryMapper {
+    override fun invoke(entity: GetOrderSummaryApiResponseEntity): OrderSummary {
+        return OrderSummary(
+            buyerUserName = entity.seller?.username.orEmpty(),
+            buyerUserImage = entity.seller?.image.orEmpty(),
+            productTitle = entity.product?.title.orEmpty(),
+            approvalDate = entity.events?.paymentApprovalDate?.let { FwDateHelper().parseGMTDate(it, FwDateFormat.ISO_DATE) },
+            workStartedDate = entity.events?.startWorkingDate?.let { FwDateHelper().parseGMTDate(it, FwDateFormat.ISO_DATE) },
+            workSubmittedDate = entity.events?.latestWorkSubmissionDate?.let { FwDateHelper().parseGMTDate(it, FwDateFormat.ISO_DATE) },
+            workApprovedDate = entity.events?.workApprovalDate?.let { FwDateHelper().parseGMTDate(it, FwDateFormat.ISO_DATE) },
+            workDurationInDays = entity.events?.workDuration,
+            grandTotal = entity.events?.chargedAmount?.let { FwPrice(it.toDouble()) }
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package co.galnoro.core.domain.model
+
+/**
+ * Both image fields default to empty strings rather than null.
+ */
+data class OrderDetailProductCoverPhoto(
+    val imageMedium: String = "",
+    val imageThumbnail: String = ""
+)

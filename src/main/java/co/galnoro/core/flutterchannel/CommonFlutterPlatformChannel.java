@@ -1,0 +1,10 @@
+package co.galnoro.core.flutterchannel;
+
+import java.util.Map;
+
+public interface CommonFlutterPlatformChannel {
+    /**
+     * Handles one call by method name; the arguments map is untyped.
+     */
+    CommonFlutterPlatformChannelResult onMethodCall(String name, Map arguments);
+}

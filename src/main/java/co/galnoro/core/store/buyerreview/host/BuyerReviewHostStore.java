@@ -1,0 +1,9 @@
+package co.galnoro.core.store.buyerreview.host;
+
+import co.galnoro.core.base.store.Store;
+
+/**
+ * Adds nothing to Store and serves as a distinct type for buyer review host.
+ */
+public interface BuyerReviewHostStore extends Store {
+}

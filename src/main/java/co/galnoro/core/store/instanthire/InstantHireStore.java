@@ -1,0 +1,11 @@
+/*
+ * ReduxStore that also accepts an FwTracker through setTracker.
+ */
+package co.galnoro.core.store.instanthire;
+
+import co.galnoro.core.base.store.ReduxStore;
+import co.galnoro.core.tracker.FwTracker;
+
+public interface InstantHireStore extends ReduxStore {
+    void setTracker(FwTracker tracker);
+}

@@ -1,0 +1,8 @@
+package co.galnoro.core.store.quotation.validator;
+
+public final class QuotationFormEditableThingsValidatorImpl implements QuotationFormEditableThingsValidator {
+    /**
+     * Upper bound of 500 only; no minimum length is defined here.
+     */
+    public final int maximumLength = 500;
+}

@@ -1,0 +1,7 @@
+package co.galnoro.core.store.worksubmission.validator;
+
+/**
+ * Declares no members, so implementations have no required methods here.
+ */
+public interface SubmitWorkValidator {
+}

@@ -1,0 +1,6 @@
+package co.galnoro.core.validator
+
+import co.galnoro.core.data.preference.UserPreference
+
+class PhoneNumberValidatorImpl(val userPreference: UserPreference) :
+    PhoneNumberValidator

@@ -1,0 +1,4 @@
+package co.galnoro.core.validator;
+
+public interface VerificationCodeValidator {
+}

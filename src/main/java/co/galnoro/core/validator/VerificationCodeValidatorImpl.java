@@ -1,0 +1,4 @@
+package co.galnoro.core.validator;
+
+public final class VerificationCodeValidatorImpl implements VerificationCodeValidator {
+}

@@ -1,0 +1,1 @@
+package com.galnoro.app.service
