@@ -2,26 +2,28 @@ package co.galnoro.core.observable
 
 import kotlin.properties.Delegates
 
-class FwSingleEventRelay: FwObservable {
+class FwSingleEventRelay<T>: FwObservable<T> {
     // Every newly set event is pushed to the current observers
-    private var mutableValue: SingleEvent? by Delegates.observable<SingleEvent?>(null) { _, _, newValue ->
+    private var mutableValue: SingleEvent<T>? by Delegates.observable<SingleEvent<T>?>(null) { _, _, newValue ->
         newValue?.let { data ->
             observers.forEach { observerWrapper ->
                 observerWrapper.invoke(data)
             }
         }
     }
-    fun setValue(content: Any?) {
-        mutableValue = SingleEvent(content)
-    }
+    var value: T?
+        get() = mutableValue?.peekContent()
+        set(content) {
+            mutableValue = SingleEvent(content)
+        }
 
-    open class SingleEvent(private val content: Any?) {
+    open class SingleEvent<T>(private val content: T?) {
         private var hasBeenHandled = false
         /**
          * Returns the content on the first call only and null afterwards, so each event reaches at
          * most one observer; null content is never delivered.
          */
-        fun getContentIfNotHandled(): Any? {
+        fun getContentIfNotHandled(): T? {
             return when (hasBeenHandled) {
                 true -> null
                 else -> {
@@ -30,10 +32,12 @@ class FwSingleEventRelay: FwObservable {
                 }
             }
         }
+
+        fun peekContent(): T? = content
     }
 
-    private val observers = mutableSetOf<ObserverWrapper>()
-    override fun subscribe(observer: (Any) -> Unit): FwSubscription {
+    private val observers = mutableSetOf<ObserverWrapper<T>>()
+    override fun subscribe(observer: (T) -> Unit): FwSubscription {
         val wrapObserver = ObserverWrapper(observer)
         // A new subscriber still gets the latest event if no earlier observer has consumed it.
         mutableValue?.let {
@@ -47,8 +51,8 @@ class FwSingleEventRelay: FwObservable {
         }
     }
 
-    private class ObserverWrapper(private val observer: (Any) -> Unit) : (SingleEvent) -> Unit {
-        override fun invoke(data: SingleEvent) {
+    private class ObserverWrapper<T>(private val observer: (T) -> Unit) : (SingleEvent<T>) -> Unit {
+        override fun invoke(data: SingleEvent<T>) {
             data.getContentIfNotHandled()?.let {
                 observer.invoke(it)
             }

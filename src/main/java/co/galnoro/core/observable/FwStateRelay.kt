@@ -6,9 +6,9 @@ package co.galnoro.core.observable
 
 import kotlin.properties.Delegates
 
-open class FwStateRelay : FwObservable {
+open class FwStateRelay<T> : FwObservable<T> {
 
-    private var mutableValue: Any? by Delegates.observable(null) { _, _, newValue ->
+    private var mutableValue: T? by Delegates.observable<T?>(null) { _, _, newValue ->
         if (newValue != null) {
             observers.forEach { it(newValue) }
         }
@@ -17,15 +17,15 @@ open class FwStateRelay : FwObservable {
     /**
      * Reading this before any value is set throws, because the getter forces a non-null result.
      */
-    var value: Any
+    var value: T
         get() = mutableValue!!
         set(v) {
             mutableValue = v
         }
 
-    private val observers = mutableSetOf<(Any) -> Unit>()
+    private val observers = mutableSetOf<(T) -> Unit>()
 
-    override fun subscribe(observer: (Any) -> Unit): FwSubscription {
+    override fun subscribe(observer: (T) -> Unit): FwSubscription {
         mutableValue?.let { observer(it) }
         observers.add(observer)
         return object : FwSubscription {

@@ -19,6 +19,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -29,7 +30,7 @@ import kotlinx.coroutines.launch
  *
  * Uncaught coroutine exceptions are printed in debug builds.
  */
-abstract class BaseStore<S>(initValue: S) : Store<S>, CoroutineScope {
+abstract class BaseStore<S>(initialState: S) : Store<S>, CoroutineScope {
 
     @JvmField
     val subscriptions = FwCompositeSubscriptions()
@@ -46,17 +47,20 @@ abstract class BaseStore<S>(initValue: S) : Store<S>, CoroutineScope {
         }
     }
 
+    private val job = SupervisorJob()
+
     /**
-     * Built fresh on each read from the application dispatcher plus the handler.
+     * Built fresh on each read from the application dispatcher, the handler and the store's job,
+     * so cancelling it in onCleared ends every coroutine the store launched.
      */
     override val coroutineContext: CoroutineContext
-        get() = getApplicationDispatcher() + exceptionHandler
+        get() = getApplicationDispatcher() + exceptionHandler + job
 
     @JvmField
     val mutableState = FwStateRelay<S>()
     override val state: FwObservable<S> = mutableState
     /**
-     * The assertion throws if the value is null, for example when S is nullable and initValue was
+     * The assertion throws if the value is null, for example when S is nullable and initialState was
      * null.
      */
     open val currentState: S
@@ -71,7 +75,7 @@ abstract class BaseStore<S>(initValue: S) : Store<S>, CoroutineScope {
      * seeded.
      */
     init {
-        mutableState.value = initValue
+        mutableState.value = initialState
     }
 
     override fun onCleared() {
@@ -87,6 +91,13 @@ abstract class BaseStore<S>(initValue: S) : Store<S>, CoroutineScope {
         launch {
             errorEvent.value = ex.mapToFwError()
         }
+    }
+
+    /** Applies [reducer] to the current state and passes the old and new states to [afterStateChanged]. */
+    protected fun setState(reducer: S.() -> S) {
+        val oldState = currentState
+        mutableState.value = oldState.reducer()
+        afterStateChanged(oldState, currentState)
     }
 
     /** Method to override to get the new and old values when [mutableState] changed */

@@ -1,8 +1,8 @@
-package co.galnoro.core.observable;
+package co.galnoro.core.observable
 
-public interface FwSubscription {
+fun interface FwSubscription {
     /**
      * Detaches the listener from the subscribe call that returned this subscription.
      */
-    void unsubscribe();
+    fun unsubscribe()
 }
