@@ -8,6 +8,7 @@ package co.galnoro.core
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
+@get:JvmName("applicationDispatcher")
 val applicationDispatcher: CoroutineDispatcher = Dispatchers.Main
 
 fun getApplicationDispatcher(): CoroutineDispatcher = applicationDispatcher

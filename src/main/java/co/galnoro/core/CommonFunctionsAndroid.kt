@@ -15,30 +15,30 @@ private var _userAgent: String = ""
 
 private var isAppDebug = false
 
-actual val platform: FwPlatform
+val platform: FwPlatform
     get() = FwPlatform.ANDROID
 
-actual fun isDebug(): Boolean {
+fun isDebug(): Boolean {
     return isAppDebug
 }
 
-actual fun setUserAgent(value: String) {
+fun setUserAgent(value: String) {
     _userAgent = value
 }
 
-actual fun setEnvironment(value: String) {
+fun setEnvironment(value: String) {
     _environment = value
 }
 
-actual fun isStaging(): Boolean {
+fun isStaging(): Boolean {
     // Exact, case-sensitive match.
     return _environment == "STAGING"
 }
 
-actual fun printStacktrace(throwable: Throwable) {
+fun printStacktrace(throwable: Throwable) {
     return throwable.printStackTrace()
 }
 
-actual fun currentTimeMillis(): Long {
+fun currentTimeMillis(): Long {
     return System.currentTimeMillis()
 }

@@ -19,6 +19,10 @@ import android.media.AudioManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Environment
+import android.os.PowerManager
+import android.provider.Settings
+import android.webkit.MimeTypeMap
 
 import androidx.core.app.NotificationManagerCompat
 
@@ -68,7 +72,7 @@ class MainActivity: BaseActivity() {
 
     val filePickerViewModel: FilePickerViewModel by activityViewModel()
     val viewModel: MainViewModel by activityViewModel()
-    val store: MainAppStore by activityStore()
+    val store: MainAppStore by activityStore { AppCoreModule().provideMainStore() }
     /**
      * Chat bridge created in configureFlutterEngine; onDestroy clears it and sets it back to null.
      */
@@ -103,16 +107,16 @@ class MainActivity: BaseActivity() {
         FlutterPlatformChannel(
             coroutineContext,
             tracker,
-            ::getUnreadCount,
-            ::handleIntentExtra,
-            ::setWindowFlag,
-            ::openWithGoogle,
-            ::goBrowser,
-            ::initLocationService,
-            ::getLocationService,
-            { result: MethodChannel.Result -> flutterFilePickerResult = result },
-            ::getDeviceInfo,
-            ::getAndroidDeviceId
+            ::validateFile,
+            ::getDownloadFilePath,
+            { userAlert.showError(it.orEmpty()) },
+            { userAlert.showInfo(it.orEmpty()) },
+            { userAlert.showSuccess(it.orEmpty()) },
+            ::startActivity,
+            ::pickFilePath,
+            ::isIgnoringBatteryOptimizations,
+            ::requestIgnoreBatteryOptimization,
+            ::restartApplicationEnvironment
         )
     }
 
@@ -122,7 +126,7 @@ class MainActivity: BaseActivity() {
      * rather than as built instances.
      */
     private val rootStoreFlutterChannelActual by lazy {
-        RootStoreFlutterChannelActual(::FwSendBirdImpl, ::FwGroupChannelQueryImpl, ::invokeNativeEvent)
+        RootStoreFlutterChannelActual(::FwSendBirdImpl, ::FwGroupChannelQueryImpl, { tracker })
     }
 
     /**
@@ -264,10 +268,10 @@ class MainActivity: BaseActivity() {
             }
             // State and events are sent to Dart as method invocations on the store's own channel.
             flutterCoreChannelSubscriptions += flutterChannelActual.flutterState.subscribe {
-                channel.invokeMethod(it.method, it.arguments)
+                channel.invokeMethod(it.method, it.argument)
             }
             flutterCoreChannelSubscriptions += flutterChannelActual.flutterEvent.subscribe {
-                channel.invokeMethod(it.method, it.arguments)
+                channel.invokeMethod(it.method, it.argument)
             }
             flutterChannelActual.nativeError.handleErrors(flutterCoreChannelSubscriptions)
             flutterCoreChannelSubscriptions += flutterChannelActual.nativeEvent.subscribe {
@@ -282,7 +286,7 @@ class MainActivity: BaseActivity() {
             .setStreamHandler(object : EventChannel.StreamHandler {
                 // Each new store state is emitted to the Dart listener.
                 override fun onListen(arguments: Any?, events: EventChannel.EventSink) {
-                    flutterEventStoreSubscription = store.state.subscribe { events.success(it) }
+                    flutterEventStoreSubscription = store.state.subscribe { events.success(it.stringify()) }
                 }
 
                 override fun onCancel(arguments: Any?) {
@@ -368,8 +372,9 @@ class MainActivity: BaseActivity() {
                 }
 
                 // Flutter's messenger keeps one handler per channel name, so these handlers
-                // replace the ones set in configureFlutterEngine. The subscriptions, however, are
-                // added again to the same composite.
+                // replace the ones set in configureFlutterEngine, and the subscriptions made there
+                // are dropped first, so each state and event reaches Dart once.
+                flutterCoreChannelSubscriptions.clear()
                 rootStoreFlutterChannelActual.storeChannels.forEach { flutterChannelActual ->
                     val channel = MethodChannel(flutterEngine.dartExecutor.binaryMessenger, flutterChannelActual.methodChannelName)
                     channel.setMethodCallHandler { call, result ->
@@ -384,10 +389,10 @@ class MainActivity: BaseActivity() {
                         }
                     }
                     flutterCoreChannelSubscriptions += flutterChannelActual.flutterState.subscribe {
-                        channel.invokeMethod(it.method, it.arguments)
+                        channel.invokeMethod(it.method, it.argument)
                     }
                     flutterCoreChannelSubscriptions += flutterChannelActual.flutterEvent.subscribe {
-                        channel.invokeMethod(it.method, it.arguments)
+                        channel.invokeMethod(it.method, it.argument)
                     }
                     flutterChannelActual.nativeError.handleErrors(flutterCoreChannelSubscriptions)
                     flutterCoreChannelSubscriptions += flutterChannelActual.nativeEvent.subscribe {
@@ -615,6 +620,39 @@ class MainActivity: BaseActivity() {
         rootStoreFlutterChannelActual.storeChannels.forEach {
             it.dispose()
         }
+    }
+
+    /**
+     * Keeps the Flutter call's reply and opens the system picker under request 235, which
+     * onActivityResult answers.
+     */
+    private fun pickFilePath(result: MethodChannel.Result) {
+        flutterFilePickerResult = result
+        val intent = Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE)
+        startActivityForResult(intent, 235)
+    }
+
+    /**
+     * Null when the file exists and its type is one of FwFileType's; otherwise the message to show.
+     */
+    private fun validateFile(filePath: String): String? {
+        val file = File(filePath)
+        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase())
+        return when {
+            !file.isFile -> getString(R.string.alert_file_not_found)
+            FwFileType.values().none { it != FwFileType.NOT_SUPPORT && it.mimeType == mimeType } ->
+                getString(R.string.alert_file_not_supported)
+            else -> null
+        }
+    }
+
+    private fun getDownloadFilePath(): String? = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.path
+
+    private fun isIgnoringBatteryOptimizations(): Boolean =
+        (getSystemService(POWER_SERVICE) as PowerManager).isIgnoringBatteryOptimizations(packageName)
+
+    private fun requestIgnoreBatteryOptimization() {
+        startActivity(Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:$packageName")))
     }
 
     /**

@@ -51,7 +51,7 @@ class MainApplication : FlutterApplication(){
     }
 
     private fun initUserAgent() {
-        setUserAgent(AppCoreModule().provideUserPreference().getUserAgent())
+        setUserAgent(AppCoreModule().provideUserPreference().userAgent)
     }
 
     private fun initLogger() {
@@ -66,7 +66,7 @@ class MainApplication : FlutterApplication(){
         // The pair's first value becomes the custom key name and its second value becomes the
         // key's value.
         FwLoggerAndroid.put = {
-            FirebaseCrashlytics.getInstance().setCustomKey(it.first, it.second)
+            FirebaseCrashlytics.getInstance().setCustomKey(it.first.toString(), it.second.toString())
         }
 
     }

@@ -9,9 +9,13 @@ package co.galnoro.base.android
 import android.content.res.Configuration
 import android.os.Build
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
 import co.galnoro.base.android.tracker.FwTrackerAndroid
 import co.galnoro.base.android.useralert.UserAlertImpl
 import co.galnoro.core.applicationDispatcher
+import co.galnoro.core.base.store.Store
 import co.galnoro.core.di.AppCoreModule
 import co.galnoro.core.error.CommonError
 import co.galnoro.core.error.CommonHttpError
@@ -54,6 +58,28 @@ abstract class BaseActivity : AudioServiceFragmentActivity(), CoroutineScope {
     var onBackPressedInterceptorMap = mutableMapOf<Any, () -> Boolean>()
         private set
 
+    /**
+     * A ViewModel of this activity, made on first use and kept across configuration changes.
+     */
+    inline fun <reified VM : ViewModel> activityViewModel(): Lazy<VM> =
+        lazy { ViewModelProvider(this)[VM::class.java] }
+
+    /**
+     * A store made by provide on first use and held by a StoreViewModel of this activity, so the
+     * store lives as long as that ViewModel and is cleared with it.
+     */
+    inline fun <reified S : Store<*>> activityStore(noinline provide: () -> S): Lazy<S> =
+        lazy { storeViewModel(S::class.java.name, provide).store as S }
+
+    fun storeViewModel(key: String, provide: () -> Store<*>): StoreViewModel =
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = object : StoreViewModel() {
+                private val store = provide()
+                override fun getStore() = store
+            } as T
+        })[key, StoreViewModel::class.java]
+
     override fun onDestroy() {
         job.cancel()
         subscriptions.clear()
@@ -94,7 +120,7 @@ abstract class BaseActivity : AudioServiceFragmentActivity(), CoroutineScope {
      */
     protected fun initialLocale() {
         val userPreference = AppCoreModule().provideUserPreference()
-        val locale = userPreference.getLocale()
+        val locale = userPreference.locale
         val appLocale = Locale(locale.lang)
         Locale.setDefault(appLocale)
         val config = Configuration()

@@ -9,6 +9,7 @@
 package co.galnoro.common.sendbird
 
 import co.galnoro.core.observable.FwSingleEventRelay
+import co.galnoro.core.sendbird.FwGroupChannel
 import co.galnoro.core.sendbird.FwGroupChannelQuery
 import co.galnoro.core.sendbird.FwGroupChannelQueryEvent
 import co.galnoro.core.sendbird.createChatResult
@@ -23,13 +24,13 @@ class FwGroupChannelQueryImpl :
      * Replaced on every refreshQuery call; null before the first one.
      */
     private var query: GroupChannelListQuery? = null
-    override val event = FwSingleEventRelay()
+    override val event = FwSingleEventRelay<FwGroupChannelQueryEvent>()
     
     override fun searchOrder(
         searchText: String,
         userId: String,
         customTypeFilters: List<String>,
-        callback: (MutableList<Any>) -> Unit
+        callback: (List<FwGroupChannel>) -> Unit
     ) {
         val query =
             
@@ -129,11 +130,10 @@ class FwGroupChannelQueryImpl :
         // The first page is emitted as RefreshResult while later pages come as NextResult, so
         // observers can tell a reset from an append.
         query.next { list, e ->
-            event.setValue(
+            event.value =
                 FwGroupChannelQueryEvent.RefreshResult(
                     createChatResult(list?.map { it.toCommonModel() }, e?.toCommonModel())
                 )
-            )
         }
         
         this.query = query
@@ -141,11 +141,10 @@ class FwGroupChannelQueryImpl :
     
     override fun next() {
         query?.next { list, e ->
-            event.setValue(
+            event.value =
                 FwGroupChannelQueryEvent.NextResult(
                     createChatResult(list?.map { it.toCommonModel() }, e?.toCommonModel())
                 )
-            )
         }
     }
     

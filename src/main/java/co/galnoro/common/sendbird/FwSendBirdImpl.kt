@@ -197,7 +197,17 @@ internal class FwSendBirdImpl : FwSendBird {
                 event.value = FwSendBirdEvent.ChannelHandler(
                     ChannelHandlerEvent.MetaDataCreated(
                         groupChannel.toCommonModel(),
-                        map?.toMap() ?: emptyMap()
+                        map?.toMap() ?: emptyMap<String, String>()
+                    )
+                )
+            }
+
+            override fun onMetaDataUpdated(channel: BaseChannel, map: MutableMap<String, String>?) {
+                val groupChannel = channel as? GroupChannel ?: return
+                event.value = FwSendBirdEvent.ChannelHandler(
+                    ChannelHandlerEvent.MetaDataUpdated(
+                        groupChannel.toCommonModel(),
+                        map?.toMap() ?: emptyMap<String, String>()
                     )
                 )
             }
@@ -257,7 +267,7 @@ internal class FwSendBirdImpl : FwSendBird {
                 event.value = FwSendBirdEvent.ChannelHandler(
                     ChannelHandlerEvent.MetaDataDeleted(
                         groupChannel.toCommonModel(),
-                        keys?.toList() ?: emptyList()
+                        keys?.toList() ?: emptyList<String>()
                     )
                 )
             }
@@ -272,7 +282,7 @@ internal class FwSendBirdImpl : FwSendBird {
                 event.value = FwSendBirdEvent.ChannelHandler(
                     ChannelHandlerEvent.MetaCountersCreated(
                         groupChannel.toCommonModel(),
-                        keys?.toMap() ?: emptyMap()
+                        keys?.toMap() ?: emptyMap<String, Int>()
                     )
                 )
             }
@@ -284,7 +294,7 @@ internal class FwSendBirdImpl : FwSendBird {
                 event.value = FwSendBirdEvent.ChannelHandler(
                     ChannelHandlerEvent.MetaCountersUpdated(
                         groupChannel.toCommonModel(),
-                        keys?.toMap() ?: emptyMap()
+                        keys?.toMap() ?: emptyMap<String, Int>()
                     )
                 )
             }
@@ -303,7 +313,7 @@ internal class FwSendBirdImpl : FwSendBird {
                 event.value = FwSendBirdEvent.ChannelHandler(
                     ChannelHandlerEvent.MetaCountersDeleted(
                         groupChannel.toCommonModel(),
-                        keys?.toList() ?: emptyList()
+                        keys?.toList() ?: emptyList<String>()
                     )
                 )
             }
@@ -324,14 +334,13 @@ internal class FwSendBirdImpl : FwSendBird {
      * Reads the SDK's current global state on each call and maps each of its four values
      * one-to-one to the app enum; as a when expression it must cover every SDK state.
      */
-    override fun getConnectionState(): FwSendBirdConnectionState {
-        return when (SendBird.getConnectionState()) {
+    override val connectionState: FwSendBirdConnectionState
+        get() = when (SendBird.getConnectionState()) {
             SendBird.ConnectionState.OPEN -> FwSendBirdConnectionState.OPEN
             SendBird.ConnectionState.CONNECTING -> FwSendBirdConnectionState.CONNECTING
             SendBird.ConnectionState.CLOSING -> FwSendBirdConnectionState.CLOSING
             SendBird.ConnectionState.CLOSED -> FwSendBirdConnectionState.CLOSED
         }
-    }
 
     /**
      * The returned function captures userId and accessToken; nothing is sent until it is invoked,

@@ -13,7 +13,7 @@ data class FwDate(val time: Long, var datePattern: String) {
      */
     private val locale = CommonFunctions.getCurrentLocale() as FwLocale
     private val calendar = Calendar.getInstance(Locale(locale.lang)).apply {
-        timeInMillis = time
+        timeInMillis = this@FwDate.time
     }
 
     /**

@@ -14,9 +14,9 @@ import co.galnoro.core.validator.UploadFileValidator
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodein36 : (NoArgBindingKodein) -> SubmitWorkStore {
+internal object AppCoreModuleKodein36 : (NoArgBindingKodein<*>) -> SubmitWorkStore {
 
-	override fun invoke(provider: NoArgBindingKodein): SubmitWorkStore {
+	override fun invoke(provider: NoArgBindingKodein<*>): SubmitWorkStore {
 		// Each lookup asks dkodein for the binding of this exact class, and the null second
 		// argument means no tag.
 		val usecase = provider.dkodein.Instance(ClassTypeToken(SubmitWorkUsecase::class.java), null)

@@ -15,9 +15,9 @@ import co.galnoro.core.validator.CommonRequireFieldValidator
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodein37 : (NoArgBindingKodein) -> DisputeAcceptStoreImpl {
+internal object AppCoreModuleKodein37 : (NoArgBindingKodein<*>) -> DisputeAcceptStoreImpl {
 
-	override fun invoke(provider: NoArgBindingKodein): DisputeAcceptStoreImpl {
+	override fun invoke(provider: NoArgBindingKodein<*>): DisputeAcceptStoreImpl {
 		// Lookups are by concrete class with no tag. If any of these five types has no binding,
 		// the lookup throws instead of handing null to the constructor.
 		val preference = provider.dkodein.Instance(ClassTypeToken(UserPreference::class.java), null)

@@ -15,9 +15,9 @@ import co.galnoro.core.validator.CommonRequireFieldValidator
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodein38 : (NoArgBindingKodein) -> DisputeRequestStoreImpl {
+internal object AppCoreModuleKodein38 : (NoArgBindingKodein<*>) -> DisputeRequestStoreImpl {
 
-	override fun invoke(provider: NoArgBindingKodein): DisputeRequestStoreImpl {
+	override fun invoke(provider: NoArgBindingKodein<*>): DisputeRequestStoreImpl {
 		val preference = provider.dkodein.Instance(ClassTypeToken(UserPreference::class.java), null)
 		val usecase = provider.dkodein.Instance(ClassTypeToken(RequestDisputeUsecase::class.java), null)
 		val validator = provider.dkodein.Instance(ClassTypeToken(CommonRequireFieldValidator::class.java), null)

@@ -14,9 +14,9 @@ import co.galnoro.core.store.buyerreview.host.mapper.BuyerReviewCommentQualitySt
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodein39 : (NoArgBindingKodein) -> BuyerReviewHostStoreImpl {
+internal object AppCoreModuleKodein39 : (NoArgBindingKodein<*>) -> BuyerReviewHostStoreImpl {
 
-	override fun invoke(provider: NoArgBindingKodein): BuyerReviewHostStoreImpl {
+	override fun invoke(provider: NoArgBindingKodein<*>): BuyerReviewHostStoreImpl {
 		val mapper = provider.dkodein.Instance(ClassTypeToken(BuyerReviewCommentQualityStatusMapper::class.java), null)
 		val usecase = provider.dkodein.Instance(ClassTypeToken(SubmitBuyerReviewToSellerUsecase::class.java), null)
 		// FwFeatureConfig is resolved like any other dependency, so the store sees whichever

@@ -12,9 +12,9 @@ import co.galnoro.core.store.buyerreview.intro.BuyerReviewIntroStoreImpl
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodein40 : (NoArgBindingKodein) -> BuyerReviewIntroStoreImpl {
+internal object AppCoreModuleKodein40 : (NoArgBindingKodein<*>) -> BuyerReviewIntroStoreImpl {
 
-	override fun invoke(provider: NoArgBindingKodein): BuyerReviewIntroStoreImpl {
+	override fun invoke(provider: NoArgBindingKodein<*>): BuyerReviewIntroStoreImpl {
 		val usecase = provider.dkodein.Instance(ClassTypeToken(GetBuyerReviewExpectationsUsecase::class.java), null)
 		val usecase1 = provider.dkodein.Instance(ClassTypeToken(GetBuyerReviewProductUsageCollectionsUsecase::class.java), null)
 		val usecase2 = provider.dkodein.Instance(ClassTypeToken(GetOrderSummaryUsecase::class.java), null)

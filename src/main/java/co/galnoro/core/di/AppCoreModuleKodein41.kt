@@ -10,9 +10,9 @@ import co.galnoro.core.store.search.trendingwordsprovider.SearchTrendingWordsPro
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodein41 : (NoArgBindingKodein) -> SearchTrendingWordsProviderImpl {
+internal object AppCoreModuleKodein41 : (NoArgBindingKodein<*>) -> SearchTrendingWordsProviderImpl {
 
-	override fun invoke(provider: NoArgBindingKodein): SearchTrendingWordsProviderImpl {
+	override fun invoke(provider: NoArgBindingKodein<*>): SearchTrendingWordsProviderImpl {
 		// This is the same untagged UserPreference binding that the store factories above look up.
 		val preference = provider.dkodein.Instance(ClassTypeToken(UserPreference::class.java), null)
 		return SearchTrendingWordsProviderImpl(

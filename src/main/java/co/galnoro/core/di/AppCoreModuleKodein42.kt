@@ -11,9 +11,9 @@ import co.galnoro.core.store.search.trendingwordsprovider.SearchTrendingWordsPro
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodein42 : (NoArgBindingKodein) -> SearchStoreImpl {
+internal object AppCoreModuleKodein42 : (NoArgBindingKodein<*>) -> SearchStoreImpl {
 
-	override fun invoke(provider: NoArgBindingKodein): SearchStoreImpl {
+	override fun invoke(provider: NoArgBindingKodein<*>): SearchStoreImpl {
 		// The lookup uses the SearchTrendingWordsProvider type, not
 		// SearchTrendingWordsProviderImpl, so the store receives whatever object the container
 		// binds to that type.

@@ -15,9 +15,9 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * The declared result type is the concrete CouponPickerStoreImpl rather than an interface.
  */
-internal object CouponPickerStoreProvider : (NoArgBindingKodein) -> CouponPickerStoreImpl {
-    override fun invoke(provider: NoArgBindingKodein) = CouponPickerStoreImpl(
-        getUserCouponCodesUsecase = provider.dkodein.Instance(ClassTypeToken(GetUserCouponCodesUsecase::class.java), null),
+internal object CouponPickerStoreProvider : (NoArgBindingKodein<*>) -> CouponPickerStoreImpl {
+    override fun invoke(provider: NoArgBindingKodein<*>) = CouponPickerStoreImpl(
+        getCouponCodesUsecase = provider.dkodein.Instance(ClassTypeToken(GetUserCouponCodesUsecase::class.java), null),
         validateInvoiceUsecase = provider.dkodein.Instance(ClassTypeToken(ValidateInvoiceUsecase::class.java), null),
         productApi = provider.dkodein.Instance(ClassTypeToken(ProductApi::class.java), null)
     )

@@ -12,11 +12,11 @@ import co.galnoro.core.validator.PhoneNumberValidator
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object CredentialFormStoreProvider : (NoArgBindingKodein) -> CredentialFormStore {
+internal object CredentialFormStoreProvider : (NoArgBindingKodein<*>) -> CredentialFormStore {
     /**
      * Each invocation returns a new store instance.
      */
-    override fun invoke(provider: NoArgBindingKodein) = CredentialFormStore(
+    override fun invoke(provider: NoArgBindingKodein<*>) = CredentialFormStore(
         userPreference = provider.dkodein.Instance(ClassTypeToken(UserPreference::class.java), null),
         phoneNumberValidator = provider.dkodein.Instance(ClassTypeToken(PhoneNumberValidator::class.java), null),
         userApi = provider.dkodein.Instance(ClassTypeToken(UserApi::class.java), null)

@@ -4,5 +4,5 @@ import org.kodein.di.Kodein
 
 fun Kodein.Builder.import_(module: FwModule) {
     // Unwraps the FwModule into its Kodein module, always passing true as the second argument.
-    import_(module.get(), true)
+    import(module.get(), true)
 }

@@ -11,8 +11,8 @@ import co.galnoro.core.store.review.OrderReviewStore
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object OrderReviewStoreProvider : (NoArgBindingKodein) -> OrderReviewStore {
-    override fun invoke(provider: NoArgBindingKodein) = OrderReviewStore(
+internal object OrderReviewStoreProvider : (NoArgBindingKodein<*>) -> OrderReviewStore {
+    override fun invoke(provider: NoArgBindingKodein<*>) = OrderReviewStore(
         submitReviewUsecase = provider.dkodein.Instance(ClassTypeToken(SubmitReviewUsecase::class.java), null),
         userPreference = provider.dkodein.Instance(ClassTypeToken(UserPreference::class.java), null)
     )

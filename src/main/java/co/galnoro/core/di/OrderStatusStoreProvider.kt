@@ -13,13 +13,13 @@ import co.galnoro.core.store.orderstatus.OrderStatusStore
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object OrderStatusStoreProvider : (NoArgBindingKodein) -> OrderStatusStore {
+internal object OrderStatusStoreProvider : (NoArgBindingKodein<*>) -> OrderStatusStore {
     /**
-     * The config argument here is AppConfigs, not the FwFeatureConfig that the quotation store
-     * receives under the same parameter name.
+     * The appConfigs argument here is AppConfigs, not the FwFeatureConfig that the quotation
+     * store receives as featureConfig.
      */
-    override fun invoke(provider: NoArgBindingKodein) = OrderStatusStore(
-        config = provider.dkodein.Instance(ClassTypeToken(AppConfigs::class.java), null),
+    override fun invoke(provider: NoArgBindingKodein<*>) = OrderStatusStore(
+        appConfigs = provider.dkodein.Instance(ClassTypeToken(AppConfigs::class.java), null),
         getOrderDetailUsecase = provider.dkodein.Instance(ClassTypeToken(GetOrderDetailUsecase::class.java), null),
         userPreference = provider.dkodein.Instance(ClassTypeToken(UserPreference::class.java), null),
         orderActionDelegate = provider.dkodein.Instance(ClassTypeToken(OrderActionDelegate::class.java), null)

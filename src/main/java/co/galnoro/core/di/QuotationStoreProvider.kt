@@ -27,13 +27,13 @@ import co.galnoro.core.store.quotation.validator.QuotationFormWorkingStepValidat
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object QuotationStoreProvider : (NoArgBindingKodein) -> QuotationStore {
+internal object QuotationStoreProvider : (NoArgBindingKodein<*>) -> QuotationStore {
     /**
      * Lookups run top to bottom on every call. If one binding is absent, the lookups before it
      * have already run and the store is never built.
      */
-    override fun invoke(provider: NoArgBindingKodein) = QuotationStore(
-        config = provider.dkodein.Instance(ClassTypeToken(FwFeatureConfig::class.java), null),
+    override fun invoke(provider: NoArgBindingKodein<*>) = QuotationStore(
+        featureConfig = provider.dkodein.Instance(ClassTypeToken(FwFeatureConfig::class.java), null),
         remoteConfig = provider.dkodein.Instance(ClassTypeToken(FwRemoteConfig::class.java), null),
         getUserCountryUsecase = provider.dkodein.Instance(ClassTypeToken(GetUserCountryUsecase::class.java), null),
         getOrderDetailUsecase = provider.dkodein.Instance(ClassTypeToken(GetOrderDetailUsecase::class.java), null),
@@ -42,7 +42,7 @@ internal object QuotationStoreProvider : (NoArgBindingKodein) -> QuotationStore 
         priceValidator = provider.dkodein.Instance(ClassTypeToken(QuotationFormPriceValidator::class.java), null),
         workDetailValidator = provider.dkodein.Instance(ClassTypeToken(QuotationFormWorkDetailValidator::class.java), null),
         workingStepValidator = provider.dkodein.Instance(ClassTypeToken(QuotationFormWorkingStepValidator::class.java), null),
-        thingCustomerReceivedValidator = provider.dkodein.Instance(ClassTypeToken(QuotationFormThingsCustomerReceivedValidator::class.java), null),
+        thingsCustomerReceivedValidator = provider.dkodein.Instance(ClassTypeToken(QuotationFormThingsCustomerReceivedValidator::class.java), null),
         remarkValidator = provider.dkodein.Instance(ClassTypeToken(QuotationFormRemarkValidator::class.java), null),
         editWorkTimesValidator = provider.dkodein.Instance(ClassTypeToken(QuotationFormEditWorkTimesValidator::class.java), null),
         editableThingsValidator = provider.dkodein.Instance(ClassTypeToken(QuotationFormEditableThingsValidator::class.java), null)

@@ -8,6 +8,6 @@ import co.galnoro.core.store.worksubmission.validator.SubmitWorkValidatorImpl
 
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object SubmitWorkValidatorProvider : (NoArgBindingKodein) -> SubmitWorkValidatorImpl {
-    override fun invoke(provider: NoArgBindingKodein) = SubmitWorkValidatorImpl()
+internal object SubmitWorkValidatorProvider : (NoArgBindingKodein<*>) -> SubmitWorkValidatorImpl {
+    override fun invoke(provider: NoArgBindingKodein<*>) = SubmitWorkValidatorImpl()
 }

@@ -19,12 +19,12 @@ import co.galnoro.core.store.verifycredential.VerifyCredentialStore
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object VerifyCredentialStoreProvider : (NoArgBindingKodein) -> VerifyCredentialStore {
+internal object VerifyCredentialStoreProvider : (NoArgBindingKodein<*>) -> VerifyCredentialStore {
     /**
      * Arguments resolve left to right on every call, so a missing untagged binding for any of
      * these classes stops construction with a Kodein lookup error.
      */
-    override fun invoke(provider: NoArgBindingKodein) = VerifyCredentialStore(
+    override fun invoke(provider: NoArgBindingKodein<*>) = VerifyCredentialStore(
         userPreference = provider.dkodein.Instance(ClassTypeToken(UserPreference::class.java), null),
         requestPhoneNumberOTPUsecase = provider.dkodein.Instance(ClassTypeToken(RequestPhoneNumberOTPUsecase::class.java), null),
         requestVerificationCodeUsecase = provider.dkodein.Instance(ClassTypeToken(RequestVerificationCodeUsecase::class.java), null),

@@ -4,17 +4,17 @@ import co.galnoro.core.data.preference.logout
 import co.galnoro.core.di.AppCoreModule
 import co.galnoro.core.logger.FwLogger
 import io.ktor.client.plugins.ResponseException
-import io.ktor.client.statement.bodyAsChannel
+import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
-import io.ktor.utils.io.core.readText
 import kotlinx.serialization.json.Json
 
 /**
  * Order matters: no-internet is checked first, then a 401 forces logout, and only then is the
  * response body parsed.
  */
-suspend fun mapToFwError(e: Throwable): FwError {
-    if (e.isNoInternetError()) {
+suspend fun Throwable.mapToFwError(): FwError {
+    val e = this
+    if (e.isNoInternetError) {
         return NoInternetConnectionError
     }
 
@@ -35,7 +35,7 @@ suspend fun mapToFwError(e: Throwable): FwError {
         is ResponseException -> {
             try {
                 // If reading the body fails, the error is logged and returned as CommonError.
-                val bodyStringResponse = e.response.bodyAsChannel().readRemaining().readText()
+                val bodyStringResponse = e.response.bodyAsText()
                 try {
                     val error = Json {
                         isLenient = true

@@ -9,3 +9,6 @@ import org.kodein.di.erased
  */
 val DKodeinAware.appConfigs: AppConfigs
     get() = dkodein.Instance(erased())
+
+@JvmName("appConfigsOf")
+fun DKodeinAware.getAppConfigs(): AppConfigs = appConfigs

@@ -5,7 +5,7 @@ package co.galnoro.core.file
 
 import java.io.File
 
-class FwFile(private val fileUrl: String){
+class FwFile(val fileUrl: String){
     val fileName: String
     get() = File(fileUrl).name
 }

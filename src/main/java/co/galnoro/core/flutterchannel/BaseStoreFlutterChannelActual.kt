@@ -15,10 +15,10 @@ import co.galnoro.core.observable.FwStateRelay
 abstract class BaseStoreFlutterChannelActual(
     private val isPermanentStore: Boolean
 ) {
-    val flutterState = FwStateRelay()
-    val flutterEvent = FwSingleEventRelay()
-    val nativeEvent = FwSingleEventRelay()
-    val nativeError = FwSingleEventRelay()
+    val flutterState = FwStateRelay<FlutterMethodActual>()
+    val flutterEvent = FwSingleEventRelay<FlutterMethodActual>()
+    val nativeEvent = FwSingleEventRelay<Any>()
+    val nativeError = FwSingleEventRelay<FwError>()
 
     abstract val storeName: String
 
@@ -28,7 +28,7 @@ abstract class BaseStoreFlutterChannelActual(
     val methodChannelName: String
         get() = "com.galnoro.app/store/$storeName"
 
-    protected abstract fun provideStore(): ReduxStore
+    protected abstract fun provideStore(): ReduxStore<*, *, *>
 
     protected abstract fun mapEventToFlutterMethod(event: Any): FlutterMethodActual?
 
@@ -36,7 +36,7 @@ abstract class BaseStoreFlutterChannelActual(
 
     protected abstract val actionCreator: Map<String, (String) -> Any>
 
-    private var store: ReduxStore? = null
+    private var store: ReduxStore<*, *, *>? = null
 
     private val storeSubscriptions = FwCompositeSubscriptions()
 
@@ -69,7 +69,8 @@ abstract class BaseStoreFlutterChannelActual(
             }
             else -> {
                 createAction(method)?.let {
-                    store?.dispatch(it)
+                    @Suppress("UNCHECKED_CAST")
+                    (store as ReduxStore<*, Any, *>?)?.dispatch(it)
                 } ?: return false
                 true
             }

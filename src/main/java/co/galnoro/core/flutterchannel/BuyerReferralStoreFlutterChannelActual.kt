@@ -33,7 +33,7 @@ fun BuyerReferralStoreFlutterChannelActual(): BaseStoreFlutterChannelActual = ob
         }
     }
 
-    override fun provideStore(): ReduxStore {
+    override fun provideStore(): ReduxStore<*, *, *> {
         return AppCoreModule().provideBuyerReferralStore()
     }
 

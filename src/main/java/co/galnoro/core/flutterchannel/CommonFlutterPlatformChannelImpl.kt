@@ -11,7 +11,7 @@ class CommonFlutterPlatformChannelImpl constructor(
 ) : CommonFlutterPlatformChannel{
     override fun onMethodCall(
         method: String,
-        arguments: Map<String, Any?>,
+        arguments: Map<*, *>,
     ): CommonFlutterPlatformChannelResult {
         return CommonFlutterPlatformChannelResult.NotImplemented
     }

@@ -24,7 +24,7 @@ fun CouponPickerStoreFlutterChannelActual() =
         // prefix built in actionCreator.
         override val storeName: String = CouponPickerStore::class.simpleName ?: ""
 
-        override fun provideStore(): ReduxStore {
+        override fun provideStore(): ReduxStore<*, *, *> {
             // Every call builds a new AppCoreModule before asking it for the store.
             return AppCoreModule().provideCouponPickerStore()
         }

@@ -1,6 +1,6 @@
 /*
  * Adapts the inbox Redux store to a Flutter channel by filling in the hooks of
- * BaseStoreFlutterChannelActual, with hasGetStateAction set to false. The channel gets its store
+ * BaseStoreFlutterChannelActual, as a store that is not permanent. The channel gets its store
  * from AppCoreModule, wired with the given sendBird and channelQuery. Flutter actions are found by
  * string key and built from a text body, and state goes back to Flutter as text through
  * InboxState's serializer. No store event is mapped to a Flutter method.
@@ -17,32 +17,32 @@ import co.galnoro.core.store.inbox.InboxState
 import co.galnoro.core.store.inbox.InboxStore
 import co.galnoro.core.store.inbox.InboxStoreAction
 
-actual fun InboxStoreFlutterChannelActual(
+fun InboxStoreFlutterChannelActual(
     sendBird: FwSendBird,
     channelQuery: FwGroupChannelQuery
 ): BaseStoreFlutterChannelActual =
-    object : BaseStoreFlutterChannelActual(hasGetStateAction = false) {
+    object : BaseStoreFlutterChannelActual(isPermanentStore = false) {
         // orEmpty only matters if the class has no simple name.
         override val storeName: String = InboxStore::class.simpleName.orEmpty()
 
-        override fun mapEventToFlutterMethod(event: Any?): FlutterMethodActual? {
+        override fun mapEventToFlutterMethod(event: Any): FlutterMethodActual? {
             // Null is returned for every event, so this channel names no Flutter method for any of
             // them.
             return null
         }
 
-        override fun provideStore(): ReduxStore {
+        override fun provideStore(): ReduxStore<*, *, *> {
             // A new AppCoreModule is made on each call.
             return AppCoreModule().provideInboxStore(
                 sendBird = sendBird,
-                channelQuery = channelQuery
+                channelQueryProvider = channelQuery
             )
         }
 
         // run is evaluated once, when the object is built, so the map is fixed from then on; for
         // example, the key "InboxStore.SetFilter" yields a creator that parses its body as
         // SetFilter.
-        override val actionCreator: Map<String, (body: String) -> BaseReduxStoreActionActual> =
+        override val actionCreator: Map<String, (body: String) -> Any> =
             run {
                 // If two pairs share an action class, associate keeps the later creator.
                 val builder = FlutterStoreActionBuilder()
@@ -81,8 +81,8 @@ actual fun InboxStoreFlutterChannelActual(
                 }
             }
 
-        override fun serializeState(state: Any?): String {
-            // The cast throws when state is null or any type other than InboxState.
+        override fun serializeState(state: Any): String {
+            // The cast throws for any state other than InboxState.
             return InboxState.serializer().stringify(state as InboxState)
         }
     }

@@ -53,10 +53,10 @@ fun InstantHireStoreFlutterChannelActual(tracker: FwTracker): BaseStoreFlutterCh
             return stringify(InstantHireState.serializer(), input)
         }
 
-        override fun provideStore(): ReduxStore {
+        override fun provideStore(): ReduxStore<*, *, *> {
             // Each call builds a new AppCoreModule and a new store from it, and the factory's
             // tracker is assigned to that store before it is returned.
-            return AppCoreModule().provideInstantHireStore().apply { this.tracker = tracker }
+            return AppCoreModule().provideInstantHireStore().apply { setTracker(tracker) }
         }
 
         /**
@@ -66,7 +66,7 @@ fun InstantHireStoreFlutterChannelActual(tracker: FwTracker): BaseStoreFlutterCh
             InstantHireStore::class.simpleName ?: ""
 
         // Keys have the form "<StoreName>.<ActionName>"
-        override val actionCreator: Map<String, Any> = FlutterStoreActionBuilder().apply {
+        override val actionCreator: Map<String, (String) -> Any> = FlutterStoreActionBuilder().apply {
             // Each pair links an action class to a lambda that decodes the incoming string with
             // that action's serializer. The class's simple name becomes the key suffix.
             actions.add(InstantHireStoreAction.InitWithProductId::class to { it: String ->

@@ -17,7 +17,7 @@ fun SearchStoreFlutterChannelActual() = object : BaseStoreFlutterChannelActual(f
     // Falls back to an empty name when the class has no simpleName.
     override val storeName: String = SearchStore::class.simpleName ?: ""
 
-    override fun provideStore(): ReduxStore {
+    override fun provideStore(): ReduxStore<*, *, *> {
         return AppCoreModule().provideSearchStore()
     }
 

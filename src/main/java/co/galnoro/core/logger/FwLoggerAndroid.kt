@@ -10,3 +10,7 @@ object FwLoggerAndroid {
 
     var put: (Pair<*, *>) -> Unit = {}
 }
+
+fun fwLogger_log(text: String) = FwLoggerAndroid.log(text)
+
+fun fwLogger_logError(throwable: Throwable) = FwLoggerAndroid.logError(throwable)

@@ -62,10 +62,10 @@ data class FwPrice(val price: Double = 0.0) {
         return if (CommonFunctions.getCurrentCountry() == FwCountry.THAILAND) {
             // Min and max fraction digits are both minFraction, so Thai text always shows exactly
             // that many digits.
-            value.formatDecimalString(minFraction, minFraction)
+            formatDecimalString(value, minFraction, minFraction)
         } else {
             // minFraction is not passed here.
-            value.formatDecimalStringIndonesia()
+            formatDecimalStringIndonesia(value)
         }
     }
 }

@@ -7,12 +7,13 @@ package co.galnoro.core.sendbird
 
 import co.galnoro.core.observable.FwObservable
 import co.galnoro.core.observable.FwSingleEventRelay
+import com.sendbird.android.UserMessageParams
 
 class FwGroupChannelEmpty : FwGroupChannel {
     /**
      * Each instance creates its own relay, and no code in this class emits on it.
      */
-    override val event: FwObservable = FwSingleEventRelay()
+    override val event: FwObservable<SendBirdChannelEventUserMessageSent> = FwSingleEventRelay()
     override val members: List<ChatUser>
         get() = emptyList()
 
@@ -48,15 +49,15 @@ class FwGroupChannelEmpty : FwGroupChannel {
             readMembers = emptyList(),
             originalUserMessage = null,
             sender = ChatUser(
-                id = "",
-                name = null,
-                metadata = null,
+                userId = "",
+                friendName = null,
+                metaData = null,
                 nickname = null,
                 profileUrl = null,
-                profileFile = null,
-                connectStatus = ChatUserConnectionStatus.NON_AVAILABLE,
-                lastActivityAt = 0,
-                hasProfile = false
+                friendDiscoveryKey = null,
+                connectionStatus = ChatUserConnectionStatus.NON_AVAILABLE,
+                lastSeenAt = 0,
+                isActive = false
             ),
             requestId = "",
             message = "",
@@ -78,6 +79,14 @@ class FwGroupChannelEmpty : FwGroupChannel {
     override val isMessagesLoading: Boolean
         get() = false
 
-    override fun refresh() {
+    override fun refresh(callback: (ChatException?) -> Unit) {
+    }
+
+    override fun refreshMessages(callback: (List<ChatMessage>) -> Unit) {
+    }
+
+    override fun loadMoreMessages(prevLimit: Int, nextLimit: Int): List<ChatMessage> = emptyList()
+
+    override fun sendUserMessage(params: UserMessageParams, callback: (ChatMessage?, ChatException?) -> Unit) {
     }
 }

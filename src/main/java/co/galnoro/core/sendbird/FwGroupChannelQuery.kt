@@ -8,21 +8,21 @@ import co.galnoro.core.observable.FwObservable
 import co.galnoro.core.store.inbox.StatusFilter
 
 interface FwGroupChannelQuery {
-    val event: FwObservable
+    val event: FwObservable<FwGroupChannelQueryEvent>
 
     /**
-     * Every filter except keyword has a default, so keyword must always be passed.
+     * Every filter except userId has a default, so userId must always be passed.
      */
     fun refreshQuery(
-        userIds: List<String> = emptyList(),
+        filters: List<String> = emptyList(),
         statusFilter: String = StatusFilter.ACTIVE.lowerCase,
-        hasUnread: Boolean = false,
-        keyword: String,
+        onlyUnread: Boolean = false,
+        userId: String,
         limit: Int = 25,
     )
 
     fun isLoading(): Boolean
     fun hasNext(): Boolean
     fun next()
-    fun searchOrder(query: String, order: String, userIds: List<String>, callback: (List<ChatUser>) -> Unit)
+    fun searchOrder(orderId: String, userId: String, filters: List<String>, callback: (List<FwGroupChannel>) -> Unit)
 }

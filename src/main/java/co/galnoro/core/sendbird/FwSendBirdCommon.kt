@@ -11,7 +11,7 @@ import kotlin.coroutines.suspendCoroutine
  * A ChatResult that is neither Success nor Failure calls neither lambda.
  */
 inline fun ChatResult.fold(
-    onSuccess: (value: Any) -> Unit,
+    onSuccess: (value: Any?) -> Unit,
     onError: (error: ChatException) -> Unit
 ) {
     if (this is ChatResult.Success) {
@@ -40,7 +40,7 @@ fun createChatResult(data: Any?, error: ChatException?): ChatResult {
  * data becomes the return value, and a call with both null throws NullPointerException, so the
  * result is never null.
  */
-suspend inline fun suspend(function: ((data: Any?, error: Throwable?) -> Unit) -> Unit): Any? {
+suspend inline fun suspend(crossinline function: ((data: Any?, error: Throwable?) -> Unit) -> Unit): Any? {
     return suspendCoroutine { continuation ->
         function { data: Any?, error: Throwable? ->
             when {
@@ -51,3 +51,9 @@ suspend inline fun suspend(function: ((data: Any?, error: Throwable?) -> Unit) -
         }
     }
 }
+
+/**
+ * Suspends until a callback-style call such as FwSendBird.connect reports its result.
+ */
+@JvmName("suspendCall")
+suspend fun (((Any?, Throwable?) -> Unit) -> Unit).suspend(): Any? = suspend(this)

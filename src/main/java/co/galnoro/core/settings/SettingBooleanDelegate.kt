@@ -9,8 +9,8 @@ import kotlin.reflect.KProperty
 
 class SettingBooleanDelegate(
     private val settings: Settings,
-    private val defaultValue: Boolean,
-    private val key: String?
+    private val defaultValue: Boolean = false,
+    private val key: String? = null
 ) : ReadWriteProperty<Any?, Boolean> {
 
     override fun getValue(thisRef: Any?, property: KProperty<*>) =

@@ -9,8 +9,8 @@ import kotlin.reflect.KProperty
 
 class SettingDoubleDelegate(
     private val settings: Settings,
-    private val defaultValue: Double,
-    private val key: String?
+    private val defaultValue: Double = 0.0,
+    private val key: String? = null
 ) : ReadWriteProperty<Any?, Double> {
 
     override fun getValue(thisRef: Any?, property: KProperty<*>) =

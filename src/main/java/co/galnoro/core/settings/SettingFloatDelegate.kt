@@ -9,8 +9,8 @@ import kotlin.reflect.KProperty
 
 class SettingFloatDelegate(
     private val settings: Settings,
-    private val defaultValue: Float,
-    private val key: String?
+    private val defaultValue: Float = 0f,
+    private val key: String? = null
 ) : ReadWriteProperty<Any?, Float> {
 
     override fun getValue(thisRef: Any?, property: KProperty<*>) =

@@ -9,8 +9,8 @@ import kotlin.reflect.KProperty
 
 class SettingIntDelegate(
     private val settings: Settings,
-    private val defaultValue: Int,
-    private val key: String?
+    private val defaultValue: Int = 0,
+    private val key: String? = null
 ) : ReadWriteProperty<Any?, Int> {
 
     override fun getValue(thisRef: Any?, property: KProperty<*>) =

@@ -9,8 +9,8 @@ import kotlin.reflect.KProperty
 
 class SettingLongDelegate(
     private val settings: Settings,
-    private val defaultValue: Long,
-    private val key: String?
+    private val defaultValue: Long = 0L,
+    private val key: String? = null
 
 ) : ReadWriteProperty<Any?, Long> {
 

@@ -9,8 +9,8 @@ import kotlin.reflect.KProperty
 
 class SettingStringDelegate(
     private val settings: Settings,
-    private val defaultValue: String,
-    private val key: String?
+    private val defaultValue: String = "",
+    private val key: String? = null
 ) : ReadWriteProperty<Any?, String> {
 
     override fun getValue(thisRef: Any?, property: KProperty<*>) =

@@ -1,7 +1,10 @@
 package co.galnoro.core.validator;
 
+import co.galnoro.core.form.FormError;
+
 /**
- * Declares no members, so implementations have no required methods here.
+ * Checks a file picked for upload; null means no form error.
  */
 public interface UploadFileValidator {
+    FormError invoke(UploadFileValidatorInput input);
 }

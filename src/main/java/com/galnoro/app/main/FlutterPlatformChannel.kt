@@ -163,8 +163,8 @@ class FlutterPlatformChannel(override val coroutineContext: CoroutineContext,
                     // listeners and not before this branch returns.
                     firebaseMessaging.token.addOnFailureListener {
                         result.error(it.toString(), it.message, "")
-                    }.addOnCompleteListener {
-                        result.success(it.result)
+                    }.addOnSuccessListener {
+                        result.success(it)
                     }
                 } catch (e: Exception) {
                     result.error(e.toString(), e.message, "")
@@ -281,7 +281,7 @@ class FlutterPlatformChannel(override val coroutineContext: CoroutineContext,
                 // The call's own arguments are not forwarded, and the common handler always
                 // receives an empty map. Only a NotImplemented outcome is reported back to Flutter
                 // from here.
-                val commonResult = commonFlutterPlatformChannel.onMethodCall(method = methodCall.method, arguments = emptyMap())
+                val commonResult = commonFlutterPlatformChannel.onMethodCall(methodCall.method, emptyMap<String, Any?>())
                 if (commonResult == CommonFlutterPlatformChannelResult.NotImplemented) result.notImplemented()
             }
         }

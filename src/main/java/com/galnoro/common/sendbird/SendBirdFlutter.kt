@@ -150,7 +150,7 @@ class SendBirdFlutter private constructor(
                 var connectAttemptCounter = 3
                 while (connectAttemptCounter >= 0 && SendBird.getConnectionState() == SendBird.ConnectionState.CONNECTING) {
                     connectAttemptCounter -= 1
-                    Handler().postDelayed({}, 1000)
+                    Thread.sleep(1000)
                 }
                 // A connect starts only from CLOSED, with a null completion handler. Success is
                 // therefore returned without waiting for the connection to open, and also when the
@@ -167,7 +167,7 @@ class SendBirdFlutter private constructor(
                 result.success(channel.name)
             }
             "lastMessage" -> getGroupChannel(call.get<String>("channelUrl")!!) { channel ->
-                result.success(channel.lastMessage?.let { lastMessage ->
+                result.success(channel.lastMessage()?.let { lastMessage ->
                     Json(
                         builderAction = {
                             encodeDefaults = true
@@ -191,7 +191,7 @@ class SendBirdFlutter private constructor(
                 result.success(null)
             }
             "getMembers" -> getGroupChannel(call.get<String>("channelUrl")!!) { channel ->
-                result.success(null)
+                result.success(toCommonList(channel.members))
             }
             "getCustomType" -> getGroupChannel(call.get<String>("channelUrl")!!) { channel ->
                 result.success(channel.customType!!)
@@ -284,7 +284,7 @@ class SendBirdFlutter private constructor(
                 // Otherwise, such as with no id or a message that was never received, the text is
                 // sent without a quote.
                 val quoteMessageCache = call.get<Number>("quoteMessageId")?.toLong()?.let { quoteMessageId ->
-                    (groupChannelCache[channel.url] as? FwGroupChannelImpl)?.getChatUserMessageCache(quoteMessageId)
+                    (groupChannelCache[channel.channelUrl] as? FwGroupChannelImpl)?.getChatUserMessageCache(quoteMessageId)
                 }
                 var params: UserMessageParams? = null
                 if (quoteMessageCache != null) {
@@ -311,7 +311,7 @@ class SendBirdFlutter private constructor(
                 // receives the sent message converted by toCommonModel with this channel.
                 channel.sendUserMessage(params) { message, e ->
                     if (e != null) error(result, e)
-                    else result.success(toCommonModel(message, channel))
+                    else result.success(toCommonJson(message!!))
                 }
             }
             "replyUserMessage" -> getGroupChannel(call.get<String>("channelUrl")!!) { channel ->
@@ -323,7 +323,7 @@ class SendBirdFlutter private constructor(
                 params.setReplyToChannel(call.get("replyToChannel")!!)
                 channel.sendUserMessage(params) { message, e ->
                     if (e != null) error(result, e)
-                    else result.success(toCommonModel(message, channel))
+                    else result.success(toCommonJson(message!!))
                 }
             }
             "getChatUserMessageCache" -> {
@@ -401,8 +401,8 @@ class SendBirdFlutter private constructor(
                 }
             ).encodeToString(SendBirdChannelEventFlutter.serializer(), SendBirdChannelEventFlutter(
             channelUrl = channelUrl,
-            event = name,
-            data = data
+            name = name,
+            payload = data
         )
         ))
     }
@@ -414,7 +414,7 @@ class SendBirdFlutter private constructor(
     fun initHandler(identifier: String?) {
         // Only reconnect events are overridden here, and each one maps to a fixed string on the
         // connection stream.
-        SendBird.addConnectionHandler(identifier, object : SendBird.ConnectionHandler() {
+        SendBird.addConnectionHandler(identifier, object : SendBird.ConnectionHandler {
             override fun onReconnectStarted() {
                 connectionSink?.success("SendBirdConnectionEvent.ON_RECONNECT_STARTED")
             }

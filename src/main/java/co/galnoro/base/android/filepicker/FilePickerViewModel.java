@@ -12,15 +12,15 @@ public final class FilePickerViewModel extends ViewModel {
   /**
    * This field is final and created once, so every getter call returns the same relay instance.
    */
-  private final FwSingleEventRelay requestFilePicker = new FwSingleEventRelay();
+  private final FwSingleEventRelay<FilePickerRequestAction> requestFilePicker = new FwSingleEventRelay<>();
 
-  private final FwSingleEventRelay filePickerResult = new FwSingleEventRelay();
+  private final FwSingleEventRelay<FilePickerResult> filePickerResult = new FwSingleEventRelay<>();
 
-  public final FwSingleEventRelay getRequestFilePicker() {
+  public final FwSingleEventRelay<FilePickerRequestAction> getRequestFilePicker() {
     return this.requestFilePicker;
   }
 
-  public final FwSingleEventRelay getFilePickerResult() {
+  public final FwSingleEventRelay<FilePickerResult> getFilePickerResult() {
     return this.filePickerResult;
   }
 }

@@ -6,6 +6,7 @@
 package co.galnoro.base.android.useralert
 
 import android.app.Activity
+import android.widget.Toast
 
 import java.lang.ref.WeakReference
 
@@ -29,8 +30,10 @@ class UserAlertImpl {
         showAlert(message, MessageType.SUCCESS)
     }
 
-    // Alerts are currently not displayed.
+    // Shown as a toast on the activity given to initWith; nothing is shown before initWith.
     private fun showAlert(message: String, type: MessageType) {
+        val activity = activityRef?.get() ?: return
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
     }
 
     private enum class MessageType {

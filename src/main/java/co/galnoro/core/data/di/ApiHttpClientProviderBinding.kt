@@ -19,7 +19,7 @@ internal object ApiHttpClientProviderBinding : (NoArgBindingKodein<*>) -> ApiHtt
         // or invoking this binding fails.
         ApiHttpClientProvider(
             appConfigs = instance<AppConfigs>(),
-            json = instance<KotlinxSerializer>(),
+            jsonSerializer = instance<KotlinxSerializer>(),
             userPreference = instance<UserPreference>()
         )
     }

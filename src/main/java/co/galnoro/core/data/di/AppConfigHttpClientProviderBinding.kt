@@ -13,9 +13,9 @@ import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
 internal object AppConfigHttpClientProviderBinding :
-    (NoArgBindingKodein) -> AppConfigHttpClientProvider {
+    (NoArgBindingKodein<*>) -> AppConfigHttpClientProvider {
 
-    override fun invoke(binding: NoArgBindingKodein): AppConfigHttpClientProvider {
+    override fun invoke(binding: NoArgBindingKodein<*>): AppConfigHttpClientProvider {
         val appConfigs: AppConfigs = binding.dkodein.Instance(
             type = ClassTypeToken(AppConfigs::class.java),
             tag = null

@@ -9,8 +9,8 @@ import co.galnoro.core.data.remote.AuthApiImpl
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AuthApiBinding : (NoArgBindingKodein) -> AuthApiImpl {
-    override fun invoke(binding: NoArgBindingKodein): AuthApiImpl {
+internal object AuthApiBinding : (NoArgBindingKodein<*>) -> AuthApiImpl {
+    override fun invoke(binding: NoArgBindingKodein<*>): AuthApiImpl {
         // The tag must match the one the provider was bound with; otherwise Kodein finds no
         // binding and resolution fails.
         val httpClientProvider: HttpClientProvider = binding.dkodein.Instance(

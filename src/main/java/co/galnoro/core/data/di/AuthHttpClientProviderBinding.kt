@@ -20,7 +20,7 @@ internal object AuthHttpClientProviderBinding : (NoArgBindingKodein<*>) -> AuthH
         // parameters if the constructor order changes.
         AuthHttpClientProvider(
             appConfigs = instance<AppConfigs>(),
-            json = instance<KotlinxSerializer>(),
+            jsonSerializer = instance<KotlinxSerializer>(),
             userPreference = instance<UserPreference>()
         )
     }

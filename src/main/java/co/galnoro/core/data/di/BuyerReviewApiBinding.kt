@@ -14,7 +14,7 @@ internal object BuyerReviewApiBinding : (NoArgBindingKodein<*>) -> BuyerReviewAp
         bindingCtx: NoArgBindingKodein<*>
     ): BuyerReviewApiImpl = bindingCtx.run {
         BuyerReviewApiImpl(
-            httpClientProvider = instance<HttpClientProvider>(tag = "TAG_API_HTTP_CLIENT")
+            clientProvider = instance<HttpClientProvider>(tag = "TAG_API_HTTP_CLIENT")
         )
     }
 }

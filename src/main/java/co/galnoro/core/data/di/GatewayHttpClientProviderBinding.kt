@@ -13,8 +13,8 @@ import io.ktor.client.plugins.kotlinx.serializer.KotlinxSerializer
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object GatewayHttpClientProviderBinding : (NoArgBindingKodein) -> GatewayHttpClientProvider {
-    override fun invoke(binding: NoArgBindingKodein): GatewayHttpClientProvider {
+internal object GatewayHttpClientProviderBinding : (NoArgBindingKodein<*>) -> GatewayHttpClientProvider {
+    override fun invoke(binding: NoArgBindingKodein<*>): GatewayHttpClientProvider {
         val appConfigs: AppConfigs = binding.dkodein.Instance(
             type = ClassTypeToken(AppConfigs::class.java),
             tag = null

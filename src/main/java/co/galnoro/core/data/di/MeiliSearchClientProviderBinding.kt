@@ -20,7 +20,7 @@ internal object MeiliSearchClientProviderBinding : (NoArgBindingKodein<*>) -> Me
         // runs.
         MeiliSearchClientProvider(
             appConfigs = instance<AppConfigs>(),
-            json = instance<KotlinxSerializer>(),
+            jsonSerializer = instance<KotlinxSerializer>(),
             userPreference = instance<UserPreference>()
         )
     }

@@ -14,7 +14,7 @@ internal object OmiseApiBinding : (NoArgBindingKodein<*>) -> OmiseApiImpl {
         bindingCtx: NoArgBindingKodein<*>
     ): OmiseApiImpl = bindingCtx.run {
         OmiseApiImpl(
-            httpClientProvider = instance<HttpClientProvider>(tag = "TAG_OMISE_HTTP_CLIENT")
+            clientProvider = instance<HttpClientProvider>(tag = "TAG_OMISE_HTTP_CLIENT")
         )
     }
 }

@@ -16,7 +16,7 @@ internal object OmiseHttpClientProviderBinding : (NoArgBindingKodein<*>) -> Omis
     ): OmiseHttpClientProvider = bindingCtx.run {
         OmiseHttpClientProvider(
             appConfigs = appConfigs,
-            json = instance<KotlinxSerializer>()
+            jsonSerializer = instance<KotlinxSerializer>()
         )
     }
 }

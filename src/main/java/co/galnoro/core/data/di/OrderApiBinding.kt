@@ -14,7 +14,7 @@ internal object OrderApiBinding : (NoArgBindingKodein<*>) -> OrderApiImpl {
         bindingCtx: NoArgBindingKodein<*>
     ): OrderApiImpl = bindingCtx.run {
         OrderApiImpl(
-            httpClientProvider = instance<HttpClientProvider>(tag = "TAG_API_HTTP_CLIENT"),
+            clientProvider = instance<HttpClientProvider>(tag = "TAG_API_HTTP_CLIENT"),
             gatewayHttpClientProvider = instance<HttpClientProvider>(tag = "TAG_GATEWAY_HTTP_CLIENT")
         )
     }

@@ -14,7 +14,7 @@ internal object PopupApiBinding : (NoArgBindingKodein<*>) -> PopupApiImpl {
         bindingCtx: NoArgBindingKodein<*>
     ): PopupApiImpl = bindingCtx.run {
         PopupApiImpl(
-            httpClientProvider = instance<HttpClientProvider>(tag = "TAG_API_HTTP_CLIENT")
+            clientProvider = instance<HttpClientProvider>(tag = "TAG_API_HTTP_CLIENT")
         )
     }
 }

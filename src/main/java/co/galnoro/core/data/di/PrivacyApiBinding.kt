@@ -14,7 +14,7 @@ internal object PrivacyApiBinding : (NoArgBindingKodein<*>) -> PrivacyApiImpl {
         bindingCtx: NoArgBindingKodein<*>
     ): PrivacyApiImpl = bindingCtx.run {
         PrivacyApiImpl(
-            httpClientProvider = instance<HttpClientProvider>(tag = "TAG_GATEWAY_HTTP_CLIENT")
+            clientProvider = instance<HttpClientProvider>(tag = "TAG_GATEWAY_HTTP_CLIENT")
         )
     }
 }

@@ -14,7 +14,7 @@ internal object RateApiBinding : (NoArgBindingKodein<*>) -> RateApiImpl {
         bindingCtx: NoArgBindingKodein<*>
     ): RateApiImpl = bindingCtx.run {
         RateApiImpl(
-            httpClientProvider = instance<HttpClientProvider>(tag = "TAG_API_HTTP_CLIENT")
+            clientProvider = instance<HttpClientProvider>(tag = "TAG_API_HTTP_CLIENT")
         )
     }
 }

@@ -65,7 +65,7 @@ class GraphQLFeature(
                             // The query string goes out verbatim as text labelled
                             // application/graphql, with no JSON envelope around it.
                             val requestBodyContent = TextContent(
-                                text = payload.queryString,
+                                text = payload.query,
                                 contentType = ContentType.parse("application/graphql")
                             )
                             proceedWith(requestBodyContent)

@@ -12,7 +12,7 @@ import io.ktor.client.plugins.UserAgent
 import io.ktor.client.request.HttpRequestPipeline
 import io.ktor.client.request.header
 import io.ktor.http.HttpHeaders
-import io.ktor.http.URLProtocol
+import io.ktor.http.takeFrom
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 
@@ -24,12 +24,12 @@ fun provideAuthHttpClient(
     return httpClient {
         defaultRequest {
             this.url {
-                // url is assigned to host, so it must be a bare host name without scheme or path;
-                // HTTPS is always used.
-                host = url
-                protocol = URLProtocol.HTTPS
+                // url is a base URL: its scheme, host and port are used.
+                takeFrom(url)
             }
         }
+        // A non-2xx status throws, so mapToFwError sees the HTTP error.
+        expectSuccess = true
 
         install(ContentNegotiation) {
             json(Json {
@@ -46,7 +46,7 @@ fun provideAuthHttpClient(
 
         install(UserAgent) {
             // The agent is read once, when the client is built.
-            agent = userPreference.getUserAgent()
+            agent = userPreference.userAgent
         }
 
         if (isDebug()) {
@@ -61,28 +61,30 @@ fun provideHttpClient(
     url: String,
     userPreference: UserPreference,
     jsonSerializer: KotlinxSerializer,
-    withHeaderInterceptor: Boolean = true
+    withHeaderInterceptor: Boolean = true,
+    doesReturnSuccessOnNon200: Boolean = false,
+    loggingEnabled: Boolean = true
 ): HttpClient {
     return httpClient {
         defaultRequest {
             this.url {
-                host = url
-                protocol = URLProtocol.HTTPS
+                takeFrom(url)
             }
         }
+        expectSuccess = !doesReturnSuccessOnNon200
 
         if (withHeaderInterceptor) {
             install("HeaderInterceptor") {
                 // Runs before every request and reads the token each time, so a new token applies
                 // without rebuilding the client; a blank token adds no Authorization header.
                 requestPipeline.intercept(HttpRequestPipeline.Before) {
-                    userPreference.getAccessToken()
+                    userPreference.accessToken
                         .takeIf { it.isNotBlank() }
                         ?.let { accessToken ->
                             context.header(HttpHeaders.Authorization, "Bearer $accessToken")
                         }
                     // The locale header is sent even when there is no token.
-                    context.header("fw-locale", userPreference.getLocale().apiLangCode)
+                    context.header("fw-locale", userPreference.locale.apiLangCode)
                 }
             }
         }
@@ -95,10 +97,10 @@ fun provideHttpClient(
         }
 
         install(UserAgent) {
-            agent = userPreference.getUserAgent()
+            agent = userPreference.userAgent
         }
 
-        if (isDebug()) {
+        if (loggingEnabled && isDebug()) {
             install(Logging) {
                 level = LogLevel.ALL
             }

@@ -10,7 +10,7 @@ import io.ktor.client.engine.okhttp.OkHttp
 import java.util.concurrent.TimeUnit
 
 // OkHttp-backed client with 60-second timeouts and retry on connection failure
-internal actual fun httpClient(block: HttpClientConfig<*>.() -> Unit) = HttpClient(OkHttp) {
+internal fun httpClient(block: HttpClientConfig<*>.() -> Unit) = HttpClient(OkHttp) {
     engine {
         config {
             connectTimeout(60, TimeUnit.SECONDS)

@@ -6,10 +6,10 @@ package co.galnoro.core.data.ktor
 sealed class HttpRequestBody {
     data class Json(val requestBody: Any) : HttpRequestBody()
     abstract class FormData : HttpRequestBody() {
-        abstract val formData: List<Any>
+        abstract val formData: List<Pair<String, String>>
     }
 
-    data class GraphQL(val queryString: String) : HttpRequestBody()
+    data class GraphQL(val query: String) : HttpRequestBody()
     /**
      * Not a data class, so equality compares references, not array contents.
      */

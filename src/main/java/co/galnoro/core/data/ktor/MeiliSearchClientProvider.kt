@@ -16,7 +16,7 @@ class MeiliSearchClientProvider(
 ) : HttpClientProvider {
 
     override fun provide(): HttpClient = provideHttpClient(
-        baseUrl = appConfigs.meiliSearchUrl,
+        url = appConfigs.meiliSearchUrl,
         userPreference = userPreference,
         jsonSerializer = jsonSerializer,
         loggingEnabled = false,

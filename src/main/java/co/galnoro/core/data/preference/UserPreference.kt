@@ -15,7 +15,7 @@ import co.galnoro.core.date.defaultFwDate
 import co.galnoro.core.locale.FwLocale
 
 internal fun UserPreference.applyToken(token: LoginTokenEntity) {
-  guestMode = false
+  isGuestMode = false
   accessToken = token.accessToken ?: ""
   refreshToken = token.refreshToken ?: ""
   // Expiry is set locally to one day from now (86,400,000 ms) and is not taken from the response.
@@ -33,9 +33,9 @@ internal fun UserPreference.applyProfile(userProfile: GetUserProfileGatewayApiRe
   email = userProfile.email ?: ""
   hasPassword = userProfile.hasPassword ?: false
   userAvatarUrl = userProfile.image ?: ""
-  selling = userProfile.isSelling == true
-  emailVerified = userProfile.emailVerified ?: false
-  phoneNumberVerified = userProfile.phoneNumberVerified ?: false
+  isSelling = userProfile.isSelling == true
+  isEmailVerified = userProfile.emailVerified ?: false
+  isPhoneNumberVerified = userProfile.phoneNumberVerified ?: false
   sellerVerificationStatus = userProfile.sellerVerificationStatus ?: -1
   hasOrder = (userProfile.totalOrders ?: 0) > 0
   phoneNumber = userProfile.phoneNumber ?: ""
@@ -73,11 +73,11 @@ internal fun UserPreference.logout() {
   email = ""
   hasPassword = false
   userAvatarUrl = ""
-  selling = false
-  emailVerified = false
-  phoneNumberVerified = false
-  guestMode = false
-  appleSignIn = false
+  isSelling = false
+  isEmailVerified = false
+  isPhoneNumberVerified = false
+  isGuestMode = false
+  isAppleSignIn = false
   phoneNumber = ""
   wallet = 0.0
   currentChatRoomOrderCode = ""

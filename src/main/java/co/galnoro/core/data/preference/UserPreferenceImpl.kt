@@ -195,7 +195,7 @@ internal class UserPreferenceImpl(
      * For example, a list ["th", "en"] becomes the JSON value "th,en", and an empty list becomes
      * "". The key has no "flutter." prefix, and this class never reads it back.
      */
-    override fun setAvailableLocales(value: Map<FwCountry, List<String>>) {
+    override fun setAvailableLocales(value: Map<FwCountry, List<FwLocale>>) {
         settings.putString(
             "availableLocales",
             json.encodeToString(
@@ -208,7 +208,7 @@ internal class UserPreferenceImpl(
                             JsonPrimitive(
                                 it.value.joinToString(
                                     separator = ",",
-                                    transform = { it })
+                                    transform = { it.lang })
                             )
                         )
                     }

@@ -15,6 +15,7 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.http.HttpMethod
+import io.ktor.http.encodedPath
 
 internal class AuthApiImpl(private val clientProvider: HttpClientProvider) : AuthApi {
 

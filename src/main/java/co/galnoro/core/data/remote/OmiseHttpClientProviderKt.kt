@@ -12,18 +12,17 @@ import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.request.HttpRequestPipeline
 import io.ktor.client.request.header
 import io.ktor.http.HttpHeaders
-import io.ktor.http.URLProtocol
+import io.ktor.http.takeFrom
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 
 fun provideOmiseHttpClient(url: String, jsonSerializer: KotlinxSerializer, omiseToken: String) =
     HttpClient {
         defaultRequest {
-            // The value is assigned as the host only, so it must be a bare host name without
-            // scheme, port or path.
-            this.url.host = url
-            this.url.protocol = URLProtocol.HTTPS
+            // The value is a base URL: its scheme, host and port are used.
+            this.url.takeFrom(url)
         }
+        expectSuccess = true
 
         // Runs before every request, so each call carries the Authorization header. The token is
         // inserted as given, so it must already be in Basic form.

@@ -13,6 +13,7 @@ import co.galnoro.core.data.ktor.HttpRequestBody
 import co.galnoro.core.data.model.AvailablePaymentMethodEntity
 import co.galnoro.core.data.model.LocalServedOrderEntity
 import co.galnoro.core.data.model.OrderDetailEntity
+import co.galnoro.core.data.model.SearchArchivedByOrderIdApiRequestBodyEntity
 import co.galnoro.core.data.model.SubmitInstantHireApiRequestBodyEntity
 import co.galnoro.core.data.model.SubmitInstantHireApiResponseBodyEntity
 import co.galnoro.core.data.model.ValidateInvoiceResponseEntity

@@ -13,6 +13,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import io.ktor.http.encodeURLPath
 import io.ktor.http.encodedPath
 
 class PrivacyApiImpl(
@@ -47,5 +48,10 @@ class PrivacyApiImpl(
                 )
             )
         }.body()
+    }
+
+    // Marks the privacy notice as viewed; the reply body is not read.
+    override suspend fun viewPrivacyNotice(privacyNoticeId: String) {
+        client.post { url { encodedPath = "/api/privacy/${privacyNoticeId.encodeURLPath()}/view" } }
     }
 }

@@ -1,33 +1,40 @@
 /*
  * Declares the remote calls for a product's detail, its badges and its payment details before an
- * order is created. All are suspend functions declared with no return type, so they return Unit.
+ * order is created.
  */
 package co.galnoro.core.data.remote
 
+import co.galnoro.core.data.model.GetPaymentDetailApiResponseEntity
+import co.galnoro.core.data.model.GetProductBadgesEntity
+import co.galnoro.core.data.model.GetProductDetailEntity
+
 interface ProductApi {
     /**
-     * The paging, favorite and sort arguments default to null, so callers can leave them out.
+     * The paging, position, filter and source arguments default to null, so callers can leave them out.
      */
     suspend fun getProductDetail(
         productId: String,
-        includeHidden: Boolean,
-        source: String,
+        isSlug: Boolean,
+        referenceId: String,
         page: Int? = null,
-        pageSize: Int? = null,
-        isFavorite: Boolean? = null,
-        sortOrder: String? = null,
-    )
+        position: Int? = null,
+        filterUsed: Boolean? = null,
+        source: String? = null,
+    ): GetProductDetailEntity
 
+    /**
+     * The result depends on three inputs: the product id, the slug flag and the reference id.
+     */
     suspend fun getProductBadges(
         productId: String,
-        includeHidden: Boolean,
-        source: String,
-    )
+        isSlug: Boolean,
+        referenceId: String,
+    ): GetProductBadgesEntity
 
     suspend fun getPaymentDetailBeforeCreateOrder(
         productId: String,
-        variantId: String,
-        isCod: Boolean,
-        couponCode: String,
-    )
+        packageId: String,
+        isWht: Boolean,
+        couponCode: String?,
+    ): GetPaymentDetailApiResponseEntity
 }

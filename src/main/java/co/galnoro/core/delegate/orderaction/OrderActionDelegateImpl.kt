@@ -87,16 +87,16 @@ class OrderActionDelegateImpl(
     /**
      * an observable for action that complete
      * */
-    private val acceptOrderComplete = FwSingleEventRelay()
-    private val rejectOrderComplete = FwSingleEventRelay()
-    private val requestMoreInfoComplete = FwSingleEventRelay()
-    private val cancelQuotationComplete = FwSingleEventRelay()
-    private val acceptFinalComplete = FwSingleEventRelay()
-    private val requestEditFinalComplete = FwSingleEventRelay()
-    private val acceptDisputeOrderComplete = FwSingleEventRelay()
-    private val cancelDisputeOrderComplete = FwSingleEventRelay()
-    private val hireAgainComplete = FwSingleEventRelay()
-    private val requestChangePaymentMethodComplete = FwSingleEventRelay()
+    private val acceptOrderComplete = FwSingleEventRelay<Any>()
+    private val rejectOrderComplete = FwSingleEventRelay<Any>()
+    private val requestMoreInfoComplete = FwSingleEventRelay<Any>()
+    private val cancelQuotationComplete = FwSingleEventRelay<Any>()
+    private val acceptFinalComplete = FwSingleEventRelay<Any>()
+    private val requestEditFinalComplete = FwSingleEventRelay<Any>()
+    private val acceptDisputeOrderComplete = FwSingleEventRelay<Any>()
+    private val cancelDisputeOrderComplete = FwSingleEventRelay<Any>()
+    private val hireAgainComplete = FwSingleEventRelay<Any>()
+    private val requestChangePaymentMethodComplete = FwSingleEventRelay<Any>()
 
 
     private fun logMessage(message: String) {

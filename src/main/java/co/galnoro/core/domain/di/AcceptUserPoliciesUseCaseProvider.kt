@@ -10,12 +10,12 @@ import co.galnoro.core.domain.usecase.AcceptUserPoliciesUseCase
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AcceptUserPoliciesUseCaseProvider : (NoArgBindingKodein) -> AcceptUserPoliciesUseCase {
+internal object AcceptUserPoliciesUseCaseProvider : (NoArgBindingKodein<*>) -> AcceptUserPoliciesUseCase {
     /**
      * Both APIs are looked up by exact class with a null tag, so an untagged binding of each must
      * exist in the container.
      */
-    override fun invoke(provider: NoArgBindingKodein): AcceptUserPoliciesUseCase =
+    override fun invoke(provider: NoArgBindingKodein<*>): AcceptUserPoliciesUseCase =
         AcceptUserPoliciesUseCase(
             popupApi = provider.dkodein.Instance(ClassTypeToken(PopupApi::class.java), null),
             privacyApi = provider.dkodein.Instance(ClassTypeToken(PrivacyApi::class.java), null)

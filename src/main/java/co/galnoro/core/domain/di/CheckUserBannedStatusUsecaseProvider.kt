@@ -15,7 +15,7 @@ internal object CheckUserBannedStatusUsecaseProvider :
     (NoArgBindingKodein<*>) -> CheckUserBannedStatusUsecase {
     override fun invoke(bindingKodein: NoArgBindingKodein<*>): CheckUserBannedStatusUsecase =
         CheckUserBannedStatusUsecase(
-            api = bindingKodein.dkodein.instance<UserApi>(),
-            preference = bindingKodein.dkodein.instance<UserPreference>()
+            userApi = bindingKodein.dkodein.instance<UserApi>(),
+            userPreference = bindingKodein.dkodein.instance<UserPreference>()
         )
 }

@@ -1,5 +1,5 @@
 /*
- * Registers the shared domain use cases and the credential-response mapper in one named Kodein
+ * Registers the shared domain use cases, validators and feature and remote configs in one Kodein
  * module. Each type is bound with a provider object from this package. A provider binding builds a
  * new instance every time the type is retrieved. Each provider then looks up its own dependencies,
  * such as the API clients, UserPreference and AppConfigs, from the container at that moment. So
@@ -8,18 +8,28 @@
 package co.galnoro.core.domain.di
 
 import co.galnoro.core.di.FwModule
-import co.galnoro.core.domain.mapper.ValidateCredentialResponseMapper
+import co.galnoro.core.domain.config.FwFeatureConfig
+import co.galnoro.core.domain.config.FwRemoteConfig
+import co.galnoro.core.domain.usecase.AcceptUserPoliciesUseCase
+import co.galnoro.core.domain.usecase.CheckSavedUserInputChatMessageUsecase
 import co.galnoro.core.domain.usecase.CheckUserBannedStatusUsecase
-import co.galnoro.core.domain.usecase.CreateOrderUsecase
-import co.galnoro.core.domain.usecase.GetResetPasswordNecessaryFieldsUsecase
-import co.galnoro.core.domain.usecase.LoginUseCase
+import co.galnoro.core.domain.usecase.GetAppConfigUseCase
+import co.galnoro.core.domain.usecase.GetBuyerReferralUsecase
+import co.galnoro.core.domain.usecase.GetTermsAndConditionUseCase
+import co.galnoro.core.domain.usecase.GetUserProfileUseCase
+import co.galnoro.core.domain.usecase.LogoutUseCase
 import co.galnoro.core.domain.usecase.RefreshTokenUsecase
-import co.galnoro.core.domain.usecase.RequestPhoneNumberOTPUsecase
 import co.galnoro.core.domain.usecase.SearchLocalServedOrderUsecase
+import co.galnoro.core.domain.usecase.UpdateSendbirdTokenUsecase
 import co.galnoro.core.domain.usecase.UpdateUserLastOnlineUseCase
-import co.galnoro.core.domain.usecase.UpdateUserProfileUseCase
 import co.galnoro.core.domain.usecase.UploadFileUseCase
-import co.galnoro.core.domain.usecase.VerifyPhoneNumberOTPUsecase
+import co.galnoro.core.validator.CommonRequireFieldValidator
+import co.galnoro.core.validator.ConfirmPasswordValidator
+import co.galnoro.core.validator.EmailValidator
+import co.galnoro.core.validator.PhoneNumberValidator
+import co.galnoro.core.validator.UploadFileValidator
+import co.galnoro.core.validator.UsernameValidator
+import co.galnoro.core.validator.VerificationCodeValidator
 import org.kodein.di.Kodein
 import org.kodein.di.erased.bind
 import org.kodein.di.erased.provider
@@ -30,21 +40,28 @@ object CommonCoreDomainModule : FwModule {
      * in one container unless overriding is allowed.
      */
     override fun get(): Kodein.Module = Kodein.Module("commonCoreDomainModule") {
-        bind<RequestPhoneNumberOTPUsecase>() with provider(RequestPhoneNumberOTPUsecaseProvider)
-        bind<VerifyPhoneNumberOTPUsecase>() with provider(VerifyPhoneNumberOTPUsecaseProvider)
         bind<RefreshTokenUsecase>() with provider(RefreshTokenUsecaseProvider)
-        bind<UpdateUserProfileUseCase>() with provider(UpdateUserProfileUseCaseProvider)
         bind<SearchLocalServedOrderUsecase>() with provider(SearchLocalServedOrderUsecaseProvider)
         bind<CheckUserBannedStatusUsecase>() with provider(CheckUserBannedStatusUsecaseProvider)
-        bind<LoginUseCase>() with provider(LoginUseCaseProvider)
         bind<UploadFileUseCase>() with provider(UploadFileUseCaseProvider)
-        // This is keyed by the interface, so consumers such as the login use case must ask for
-        // ValidateCredentialResponseMapper, not the implementation class.
-        bind<ValidateCredentialResponseMapper>() with provider(ValidateCredentialResponseMapperImplProvider)
-        bind<CreateOrderUsecase>() with provider(CreateOrderUsecaseProvider)
-        bind<GetResetPasswordNecessaryFieldsUsecase>() with provider(
-            GetResetPasswordNecessaryFieldsUsecaseProvider
-        )
         bind<UpdateUserLastOnlineUseCase>() with provider(UpdateUserLastOnlineUseCaseProvider)
+        bind<LogoutUseCase>() with provider(LogoutUseCaseProvider)
+        bind<GetUserProfileUseCase>() with provider(GetUserProfileUseCaseProvider)
+        bind<GetAppConfigUseCase>() with provider(GetAppConfigUseCaseProvider)
+        bind<GetTermsAndConditionUseCase>() with provider(GetTermsAndConditionUseCaseProvider)
+        bind<AcceptUserPoliciesUseCase>() with provider(AcceptUserPoliciesUseCaseProvider)
+        bind<CheckSavedUserInputChatMessageUsecase>() with provider(CheckSavedUserInputChatMessageUsecaseProvider)
+        bind<UpdateSendbirdTokenUsecase>() with provider(UpdateSendbirdTokenUsecaseProvider)
+        bind<GetBuyerReferralUsecase>() with provider(GetBuyerReferralUsecaseProvider)
+        // Validators and configs are keyed by their interfaces, so consumers must ask for those.
+        bind<UploadFileValidator>() with provider(UploadFileValidatorImplProvider)
+        bind<PhoneNumberValidator>() with provider(PhoneNumberValidatorImplProvider)
+        bind<UsernameValidator>() with provider(UsernameValidatorImplProvider)
+        bind<EmailValidator>() with provider(EmailValidatorImplProvider)
+        bind<VerificationCodeValidator>() with provider(VerificationCodeValidatorImplProvider)
+        bind<ConfirmPasswordValidator>() with provider(ConfirmPasswordValidatorImplProvider)
+        bind<CommonRequireFieldValidator>() with provider(CommonRequireFieldValidatorImplProvider)
+        bind<FwFeatureConfig>() with provider(FwFeatureConfigImplProvider)
+        bind<FwRemoteConfig>() with provider(FwRemoteConfigImplProvider)
     }
 }

@@ -7,7 +7,7 @@ package co.galnoro.core.domain.di
 import co.galnoro.core.validator.CommonRequireFieldValidatorImpl
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object CommonRequireFieldValidatorImplProvider : (NoArgBindingKodein) -> CommonRequireFieldValidatorImpl {
-    override fun invoke(provider: NoArgBindingKodein): CommonRequireFieldValidatorImpl =
+internal object CommonRequireFieldValidatorImplProvider : (NoArgBindingKodein<*>) -> CommonRequireFieldValidatorImpl {
+    override fun invoke(provider: NoArgBindingKodein<*>): CommonRequireFieldValidatorImpl =
         CommonRequireFieldValidatorImpl()
 }

@@ -7,7 +7,7 @@ package co.galnoro.core.domain.di
 import co.galnoro.core.validator.ConfirmPasswordValidatorImpl
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object ConfirmPasswordValidatorImplProvider : (NoArgBindingKodein) -> ConfirmPasswordValidatorImpl {
-    override fun invoke(provider: NoArgBindingKodein): ConfirmPasswordValidatorImpl =
+internal object ConfirmPasswordValidatorImplProvider : (NoArgBindingKodein<*>) -> ConfirmPasswordValidatorImpl {
+    override fun invoke(provider: NoArgBindingKodein<*>): ConfirmPasswordValidatorImpl =
         ConfirmPasswordValidatorImpl()
 }

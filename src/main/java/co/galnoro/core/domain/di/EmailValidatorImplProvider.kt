@@ -7,7 +7,7 @@ package co.galnoro.core.domain.di
 import co.galnoro.core.validator.EmailValidatorImpl
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object EmailValidatorImplProvider : (NoArgBindingKodein) -> EmailValidatorImpl {
-    override fun invoke(provider: NoArgBindingKodein): EmailValidatorImpl =
+internal object EmailValidatorImplProvider : (NoArgBindingKodein<*>) -> EmailValidatorImpl {
+    override fun invoke(provider: NoArgBindingKodein<*>): EmailValidatorImpl =
         EmailValidatorImpl()
 }

@@ -10,14 +10,14 @@ import co.galnoro.core.domain.config.FwFeatureConfigImpl
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object FwFeatureConfigImplProvider : (NoArgBindingKodein) -> FwFeatureConfigImpl {
+internal object FwFeatureConfigImplProvider : (NoArgBindingKodein<*>) -> FwFeatureConfigImpl {
     /**
      * The FeaturesPreference instance is passed under the parameter name featurePref. Both lookups
      * use a null tag and run on each call, producing a new config object each time.
      */
-    override fun invoke(provider: NoArgBindingKodein): FwFeatureConfigImpl =
+    override fun invoke(provider: NoArgBindingKodein<*>): FwFeatureConfigImpl =
         FwFeatureConfigImpl(
-            featurePref = provider.dkodein.Instance(ClassTypeToken(FeaturesPreference::class.java), null),
+            featuresPreference = provider.dkodein.Instance(ClassTypeToken(FeaturesPreference::class.java), null),
             userPreference = provider.dkodein.Instance(ClassTypeToken(UserPreference::class.java), null)
         )
 }

@@ -14,8 +14,8 @@ import co.galnoro.core.domain.usecase.GetAppConfigUseCase
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-object GetAppConfigUseCaseProvider : Function1<NoArgBindingKodein, GetAppConfigUseCase> {
-    override fun invoke(noArgBindingKodein: NoArgBindingKodein): GetAppConfigUseCase {
+object GetAppConfigUseCaseProvider : Function1<NoArgBindingKodein<*>, GetAppConfigUseCase> {
+    override fun invoke(noArgBindingKodein: NoArgBindingKodein<*>): GetAppConfigUseCase {
 
         // If any lookup throws for a missing binding, the later lookups are skipped and no use
         // case is returned.

@@ -12,8 +12,8 @@ import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
 object GetBuyerReferralUsecaseProvider :
-    Function1<NoArgBindingKodein, GetBuyerReferralUsecase> {
-    override fun invoke(noArgBindingKodein: NoArgBindingKodein): GetBuyerReferralUsecase {
+    Function1<NoArgBindingKodein<*>, GetBuyerReferralUsecase> {
+    override fun invoke(noArgBindingKodein: NoArgBindingKodein<*>): GetBuyerReferralUsecase {
 
         // Kodein throws if either type lacks an untagged binding, so a failed UserApi lookup means
         // the UserPreference lookup never runs.

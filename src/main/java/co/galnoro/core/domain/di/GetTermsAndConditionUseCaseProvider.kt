@@ -14,8 +14,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * As an object that implements the function type, it can be handed to Kodein directly as a
  * stateless provider.
  */
-internal object GetTermsAndConditionUseCaseProvider : (NoArgBindingKodein) -> GetTermsAndConditionUseCase {
-    override fun invoke(provider: NoArgBindingKodein): GetTermsAndConditionUseCase =
+internal object GetTermsAndConditionUseCaseProvider : (NoArgBindingKodein<*>) -> GetTermsAndConditionUseCase {
+    override fun invoke(provider: NoArgBindingKodein<*>): GetTermsAndConditionUseCase =
         GetTermsAndConditionUseCase(
             popupApi = provider.dkodein.Instance(ClassTypeToken(PopupApi::class.java), null),
             privacyApi = provider.dkodein.Instance(ClassTypeToken(PrivacyApi::class.java), null)

@@ -11,8 +11,8 @@ import co.galnoro.core.domain.usecase.GetUserProfileUseCase
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object GetUserProfileUseCaseProvider : (NoArgBindingKodein) -> GetUserProfileUseCase {
-    override fun invoke(binding: NoArgBindingKodein): GetUserProfileUseCase {
+internal object GetUserProfileUseCaseProvider : (NoArgBindingKodein<*>) -> GetUserProfileUseCase {
+    override fun invoke(binding: NoArgBindingKodein<*>): GetUserProfileUseCase {
         val userApi: UserApi = binding.dkodein.Instance(ClassTypeToken(UserApi::class.java), null)
         val userPreference: UserPreference = binding.dkodein.Instance(ClassTypeToken(UserPreference::class.java), null)
         return GetUserProfileUseCase(userApi, userPreference)

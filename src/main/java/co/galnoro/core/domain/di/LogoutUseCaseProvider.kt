@@ -12,8 +12,8 @@ import co.galnoro.core.domain.usecase.LogoutUseCase
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object LogoutUseCaseProvider : (NoArgBindingKodein) -> LogoutUseCase {
-    override fun invoke(binding: NoArgBindingKodein): LogoutUseCase {
+internal object LogoutUseCaseProvider : (NoArgBindingKodein<*>) -> LogoutUseCase {
+    override fun invoke(binding: NoArgBindingKodein<*>): LogoutUseCase {
         val userPreference: UserPreference = binding.dkodein.Instance(ClassTypeToken(UserPreference::class.java), null)
         // Both storages are looked up by their exact class, so a binding registered only under a
         // supertype or a tag would not match.

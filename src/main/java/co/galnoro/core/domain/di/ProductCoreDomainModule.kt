@@ -5,11 +5,10 @@
 package co.galnoro.core.domain.di
 
 import co.galnoro.core.di.FwModule
-import co.galnoro.core.domain.usecase.ReplyReviewUsecase
+import co.galnoro.core.domain.usecase.GetProductDetailWithPackagesUsecase
 
 import org.kodein.di.Kodein
 import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
 import org.kodein.di.erased.provider
 
 object ProductCoreDomainModule : FwModule {
@@ -17,7 +16,7 @@ object ProductCoreDomainModule : FwModule {
 
         return Kodein.Module("productCoreDomainModule", init = {
             // region usecase
-            bind() from provider { ReplyReviewUsecase(instance()) }
+            bind<GetProductDetailWithPackagesUsecase>() with provider(GetProductDetailWithPackagesUsecaseProvider)
             // endregion
         })
     }

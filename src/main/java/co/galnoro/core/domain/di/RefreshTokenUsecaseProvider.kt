@@ -18,9 +18,9 @@ internal object RefreshTokenUsecaseProvider : (NoArgBindingKodein<*>) -> Refresh
      * and AppConfigs bindings also feed the login use case.
      */
     override fun invoke(bindingKodein: NoArgBindingKodein<*>): RefreshTokenUsecase = RefreshTokenUsecase(
-        loginApi = bindingKodein.dkodein.instance<AuthApi>(),
+        authApi = bindingKodein.dkodein.instance<AuthApi>(),
         userApi = bindingKodein.dkodein.instance<UserApi>(),
-        preference = bindingKodein.dkodein.instance<UserPreference>(),
+        userPreference = bindingKodein.dkodein.instance<UserPreference>(),
         appConfigs = bindingKodein.dkodein.instance<AppConfigs>()
     )
 }

@@ -11,8 +11,8 @@ import co.galnoro.core.domain.usecase.UpdateSendbirdTokenUsecase
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-object UpdateSendbirdTokenUsecaseProvider : Function1<NoArgBindingKodein, UpdateSendbirdTokenUsecase> {
-    override fun invoke(noArgBindingKodein: NoArgBindingKodein): UpdateSendbirdTokenUsecase {
+object UpdateSendbirdTokenUsecaseProvider : Function1<NoArgBindingKodein<*>, UpdateSendbirdTokenUsecase> {
+    override fun invoke(noArgBindingKodein: NoArgBindingKodein<*>): UpdateSendbirdTokenUsecase {
         // Each lookup uses a null tag, so only untagged bindings match. A missing one throws
         // before the later lookup runs.
         val userAPI: UserApi = noArgBindingKodein.dkodein.Instance(

@@ -15,7 +15,7 @@ internal object UpdateUserLastOnlineUseCaseProvider :
     (NoArgBindingKodein<*>) -> UpdateUserLastOnlineUseCase {
     override fun invoke(bindingKodein: NoArgBindingKodein<*>): UpdateUserLastOnlineUseCase =
         UpdateUserLastOnlineUseCase(
-            api = bindingKodein.dkodein.instance<UserApi>(),
-            preference = bindingKodein.dkodein.instance<UserPreference>()
+            userApi = bindingKodein.dkodein.instance<UserApi>(),
+            userPreference = bindingKodein.dkodein.instance<UserPreference>()
         )
 }

@@ -7,7 +7,7 @@ package co.galnoro.core.domain.di
 import co.galnoro.core.validator.UploadFileValidatorImpl
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object UploadFileValidatorImplProvider : (NoArgBindingKodein) -> UploadFileValidatorImpl {
-    override fun invoke(provider: NoArgBindingKodein): UploadFileValidatorImpl =
+internal object UploadFileValidatorImplProvider : (NoArgBindingKodein<*>) -> UploadFileValidatorImpl {
+    override fun invoke(provider: NoArgBindingKodein<*>): UploadFileValidatorImpl =
         UploadFileValidatorImpl()
 }

@@ -7,7 +7,7 @@ package co.galnoro.core.domain.di
 import co.galnoro.core.validator.UsernameValidatorImpl
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object UsernameValidatorImplProvider : (NoArgBindingKodein) -> UsernameValidatorImpl {
-    override fun invoke(provider: NoArgBindingKodein): UsernameValidatorImpl =
+internal object UsernameValidatorImplProvider : (NoArgBindingKodein<*>) -> UsernameValidatorImpl {
+    override fun invoke(provider: NoArgBindingKodein<*>): UsernameValidatorImpl =
         UsernameValidatorImpl()
 }

@@ -7,7 +7,7 @@ package co.galnoro.core.domain.di
 import co.galnoro.core.validator.VerificationCodeValidatorImpl
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object VerificationCodeValidatorImplProvider : (NoArgBindingKodein) -> VerificationCodeValidatorImpl {
-    override fun invoke(provider: NoArgBindingKodein): VerificationCodeValidatorImpl =
+internal object VerificationCodeValidatorImplProvider : (NoArgBindingKodein<*>) -> VerificationCodeValidatorImpl {
+    override fun invoke(provider: NoArgBindingKodein<*>): VerificationCodeValidatorImpl =
         VerificationCodeValidatorImpl()
 }

@@ -8,10 +8,10 @@ import co.galnoro.core.price.FwPrice
 data class OrderPaymentSummary(
     val topItems: List<Item>,
     val bottomItems: List<Item>,
-    val summaryPrice: FwPrice<*,*,*>
+    val summaryPrice: FwPrice
 ){
     data class Item(
         val name:String,
-        val price: FwPrice<*,*,*>
+        val price: FwPrice
     )
 }

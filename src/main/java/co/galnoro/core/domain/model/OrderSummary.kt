@@ -16,5 +16,5 @@ data class OrderSummary(
     val submitWorkDate: FwDate?,
     val approveWorkDate: FwDate?,
     val deliveryTime: Int?,
-    val price: FwPrice<*,*,*>?
+    val price: FwPrice?
 )

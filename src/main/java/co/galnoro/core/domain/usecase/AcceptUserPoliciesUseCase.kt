@@ -18,8 +18,8 @@ class AcceptUserPoliciesUseCase(
         // An empty list skips straight to the privacy call.
         params.popupIds.forEach { popupId ->
             popupApi.sendActionForPopup(
-                requestBodyEntity = SendActionForPopupRequestBodyEntity(
-                    popupId = popupId,
+                entity = SendActionForPopupRequestBodyEntity(
+                    id = popupId,
                     action = PopupAction.ACCEPT
                 )
             )

@@ -10,7 +10,7 @@ import co.galnoro.core.data.preference.logout
 import co.galnoro.core.data.remote.UserApi
 import co.galnoro.core.error.FwUserBannedException
 
-internal class CheckUserBannedStatusUsecase constructor(
+class CheckUserBannedStatusUsecase constructor(
     private val userApi: UserApi,
     private val userPreference: UserPreference
 ) : NoParamsUseCase<Unit>() {

@@ -8,7 +8,7 @@ import co.galnoro.core.base.usecase.NoParamsUseCase
 import co.galnoro.core.data.preference.UserPreference
 import co.galnoro.core.data.remote.UserApi
 
-internal class GetBuyerReferralUsecase(
+class GetBuyerReferralUsecase(
     private val userApi: UserApi,
     private val userPreference: UserPreference
 ) : NoParamsUseCase<BuyerReferral>() {
@@ -22,21 +22,21 @@ internal class GetBuyerReferralUsecase(
         return BuyerReferral(
 
             avatarUrl = userPreference.userAvatarUrl,
-            name = userPreference.username,
+            username = userPreference.username,
             title = apiResponse.referralProgram?.title.orEmpty(),
             description = apiResponse.referralProgram?.description.orEmpty(),
             refereeRewardDescription = apiResponse.referralProgram?.referreeRewardDescription.orEmpty(),
-            referrerInfo = apiResponse.referralProgram?.referrerRewardDescription.orEmpty(),
+            referrerRewardDescription = apiResponse.referralProgram?.referrerRewardDescription.orEmpty(),
             referees = apiResponse.referrees?.map {
                 // achieve is true only when achieved is exactly true; null counts as false.
                 BuyerReferral.Referee(
-                    Id = it.id.orEmpty(),
+                    id = it.id.orEmpty(),
                     email = it.email.orEmpty(),
                     phoneNumber = it.phoneNumber.orEmpty(),
-                    achieve = it.achieved == true
+                    achieved = it.achieved == true
                 )
             }.orEmpty(),
-            referralUrl = apiResponse.shareUrl.orEmpty()
+            shareUrl = apiResponse.shareUrl.orEmpty()
 
         )
     }

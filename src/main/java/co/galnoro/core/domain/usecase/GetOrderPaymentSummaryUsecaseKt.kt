@@ -5,21 +5,21 @@ import co.galnoro.core.domain.model.OrderPaymentSummary
 import co.galnoro.core.price.FwPrice
 
 /**
- * Group 0 of paymentDetails becomes summary and group 1 becomes payment. A missing group gives an
+ * Group 0 of paymentDetails becomes topItems and group 1 becomes bottomItems. A missing group gives an
  * empty list, items with null or zero amount are dropped, and a null total becomes 0.0.
  */
 internal fun PaymentDetailCommonEntity.toPaymentSummary():OrderPaymentSummary{
     return OrderPaymentSummary(
-        summary = this.paymentDetails?.getOrNull(0)?.map {  item ->
+        topItems = this.paymentDetails?.getOrNull(0)?.map {  item ->
             OrderPaymentSummary.Item(
-                title = item.title ?: "",
+                name = item.title ?: "",
                 price = FwPrice(item.amount ?: 0.0))
         }?.filter { it.price.price != 0.0 } ?: emptyList(),
-        payment = this.paymentDetails?.getOrNull(1)?.map {  item ->
+        bottomItems = this.paymentDetails?.getOrNull(1)?.map {  item ->
             OrderPaymentSummary.Item(
-                title = item.title ?: "",
+                name = item.title ?: "",
                 price = FwPrice(item.amount ?: 0.0))
         }?.filter { it.price.price != 0.0 } ?: emptyList(),
-        total = FwPrice(this.summary ?: 0.0),
+        summaryPrice = FwPrice(this.summary ?: 0.0),
     )
 }

@@ -13,27 +13,27 @@ import co.galnoro.core.price.FwPrice
 data class GetProductDetailWithPackagesUsecase(
     private val productApi: ProductApi,
     private val userPreference: UserPreference
-) : UseCase<ProductDetailWithPackages, GetProductDetailWithPackagesUsecaseParams>() {
+) : UseCase<GetProductDetailWithPackagesUsecaseParams, ProductDetailWithPackages>() {
 
     override suspend fun execute(params: GetProductDetailWithPackagesUsecaseParams): ProductDetailWithPackages {
         val result = productApi.getProductDetail(params.productId, false, userPreference.uuid)
         val productEntity = result.data?.product
         return ProductDetailWithPackages(
             productId = productEntity?.id.orEmpty(),
-            productTitle = productEntity?.title.orEmpty(),
+            productName = productEntity?.title.orEmpty(),
             sellerId = productEntity?.user?.id.orEmpty(),
-            sellerName = productEntity?.user?.username.orEmpty(),
-            sellerAvatarUrl = productEntity?.user?.username.orEmpty(),
-            sellerBadges = productEntity?.badges.orEmpty(),
+            sellerUsername = productEntity?.user?.username.orEmpty(),
+            sellerDisplayName = productEntity?.user?.username.orEmpty(),
+            badges = productEntity?.badges.orEmpty(),
             categorySlug = productEntity?.category?.slug.orEmpty(),
-            subcategoryId = productEntity?.subcategory?.id.orEmpty(),
-            subcategorySlug = productEntity?.subcategory?.slug.orEmpty(),
+            subCategoryId = productEntity?.subcategory?.id.orEmpty(),
+            subCategorySlug = productEntity?.subcategory?.slug.orEmpty(),
             packages = productEntity?.packages?.map {
                 // Each package keeps its id and description, takes its name from the title, and
                 // reads a null price as 0.0; a product with no packages gives an empty list.
                 ProductDetailWithPackages.Package(
                     id = it.id.orEmpty(),
-                    name = it.title.orEmpty(),
+                    title = it.title.orEmpty(),
                     description = it.description.orEmpty(),
                     price = FwPrice(it.price ?: 0.0)
                 )

@@ -34,6 +34,6 @@ class GetTermsAndConditionUseCase internal constructor(
         }else tcEntity.data?.privacyContent?.let {
             TermsAndPrivacy.Content(it.id.orEmpty(), privacySetting.id, it.content?.replace("\n", "<br>").orEmpty())
         }
-        return TermsAndPrivacy(tcContent = tcContent, privacyContent = privacyContent)
+        return TermsAndPrivacy(terms = tcContent, privacy = privacyContent)
     }
 }

@@ -20,7 +20,7 @@ class SubmitInstantHireUsecase(
             SubmitInstantHireApiRequestBodyEntity(
                 content = params.content,
                 couponCode = params.couponCode ?: "",
-                payAsCompany = params.isPayAsCompany,
+                hasWHT = params.isPayAsCompany,
                 productId = params.productId,
                 packageId = params.packageId,
             )

@@ -24,8 +24,8 @@ class ValidateInvoiceUsecase(
         val amount = FwPrice(order?.customQuotation?.price ?: 0.0)
         val discounts = invoiceEntity.discount?.map {
             DiscountItem(
-                discountName = it.discountName ?: "",
-                discountAmount = FwPrice(it.discountAmount ?: 0.0)
+                name = it.discountName ?: "",
+                amount = FwPrice(it.discountAmount ?: 0.0)
             )
         } ?: listOf()
         // With no payment block, both tax and total fall back to FwPrice(0.0).

@@ -5,5 +5,5 @@ package co.galnoro.core.store.buyerreferral;
 
 import co.galnoro.core.base.store.ReduxStore;
 
-public interface BuyerReferralStore extends ReduxStore {
+public interface BuyerReferralStore extends ReduxStore<BuyerReferralState, BuyerReferralStoreAction, BuyerReferralStoreEvent> {
 }

@@ -32,7 +32,7 @@ internal class BuyerReferralStoreImpl(
                     // The previous state is captured before the write so that afterStateChanged
                     // receives a real before-and-after pair.
                     val loadingOldState = mutableState.value!!
-                    mutableState.value = mutableState.value!!.copy(isLoading = true)
+                    mutableState.value = mutableState.value!!.copy(loading = true)
                     if (isDebug()) {
                         // Only the first 30 characters of the state's string form are printed.
                         println("[${this@BuyerReferralStoreImpl::class.simpleName}] State -> ${mutableState.value.toString().take(30)}")
@@ -40,7 +40,7 @@ internal class BuyerReferralStoreImpl(
                     afterStateChanged(loadingOldState, currentState)
                     try {
                         // The call may suspend. Any Throwable from it or from the mapping below
-                        // goes to the catch block, so isLoading never stays true.
+                        // goes to the catch block, so loading never stays true.
                         val referral: BuyerReferral = getBuyerReferralUsecase()
                         val oldState = mutableState.value!!
                         mutableState.value = mutableState.value!!.copy(
@@ -62,7 +62,7 @@ internal class BuyerReferralStoreImpl(
                                 )
                             },
                             shareUrl = referral.shareUrl,
-                            isLoading = false,
+                            loading = false,
                         )
                         if (isDebug()) {
                             println("[${this@BuyerReferralStoreImpl::class.simpleName}] State -> ${mutableState.value.toString().take(30)}")
@@ -70,10 +70,10 @@ internal class BuyerReferralStoreImpl(
                         afterStateChanged(oldState, currentState)
                     } catch (error: Throwable) {
                         // On failure, fields from any earlier successful load are kept and only
-                        // isLoading is reset.
+                        // loading is reset.
                         val errorOldState = mutableState.value!!
                         mutableState.value = mutableState.value!!.copy(
-                            isLoading = false,
+                            loading = false,
                         )
                         if (isDebug()) {
                             println("[${this@BuyerReferralStoreImpl::class.simpleName}] State -> ${mutableState.value.toString().take(30)}")

@@ -22,6 +22,6 @@ class ChooseCountryStore(
   )
 ) {
 
-  private val submitCountryComplete = FwSingleEventRelay()
-  private val showMaintenanceDialog = FwSingleEventRelay()
+  private val submitCountryComplete = FwSingleEventRelay<Any>()
+  private val showMaintenanceDialog = FwSingleEventRelay<Any>()
 }

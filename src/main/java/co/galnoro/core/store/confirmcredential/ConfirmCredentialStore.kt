@@ -19,7 +19,7 @@ class ConfirmCredentialStore(
   private val preference: UserPreference
 ) : BaseStore<ConfirmCredentialState>(ConfirmCredentialState()) {
 
-  private val credentialConfirmedEvent = FwSingleEventRelay()
+  private val credentialConfirmedEvent = FwSingleEventRelay<Any>()
 
   init {
     // Captured before the write so afterStateChanged receives the pre-change state. Reading it

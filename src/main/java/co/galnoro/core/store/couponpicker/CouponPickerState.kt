@@ -18,7 +18,7 @@ data class CouponPickerState(
     val isCustomCouponCodeValid: Boolean = false,
     val customCouponError: FwError? = null,
     val selectedCouponId: String? = null,
-    val couponCodes: List<Any?> = listOf(),
+    val couponCodes: List<CouponItem> = listOf(),
     val productId: String = "",
     val packageId: String = "",
     val isPayAsCompany: Boolean = false

@@ -5,5 +5,5 @@ package co.galnoro.core.store.couponpicker;
 
 import co.galnoro.core.base.store.ReduxStore;
 
-public interface CouponPickerStore extends ReduxStore {
+public interface CouponPickerStore extends ReduxStore<CouponPickerState, CouponPickerStoreAction, CouponPickerStoreEvent> {
 }

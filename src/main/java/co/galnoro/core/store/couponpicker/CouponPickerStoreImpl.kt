@@ -4,7 +4,7 @@
  * loads the user's coupons and marks the one that matches selectedCouponId. The two Validate
  * actions check a code against the product, package and company-payment fields before an order
  * exists, while the two Submit actions check it against orderId. Every state change goes through
- * reduceState. Results come back as store events or through the two single-event relays.
+ * reduceState. Results come back as store events.
  */
 package co.galnoro.core.store.couponpicker
 
@@ -17,7 +17,6 @@ import co.galnoro.core.domain.usecase.ValidateInvoiceUsecase
 import co.galnoro.core.domain.usecase.ValidateInvoiceUsecaseParams
 import co.galnoro.core.error.mapToFwError
 import co.galnoro.core.isDebug
-import co.galnoro.core.observable.FwSingleEventRelay
 import kotlinx.coroutines.launch
 
 class CouponPickerStoreImpl(
@@ -26,15 +25,6 @@ class CouponPickerStoreImpl(
     private val productApi: ProductApi
 ) : BaseReduxStore<CouponPickerState, CouponPickerStoreAction, CouponPickerStoreEvent>(CouponPickerState()),
     CouponPickerStore {
-
-    /**
-     * Receives the custom code once submitCustomCoupon's invoice validation succeeds.
-     */
-    val applyCustomCouponCodeCompleteEvent = FwSingleEventRelay<String>()
-    /**
-     * Receives the whole CouponItem captured by submitCoupon once its invoice validation succeeds.
-     */
-    val applyCouponCodeCompleteEvent = FwSingleEventRelay<CouponItem>()
 
     // Applies the reducer to the current state, logs the new state in debug builds and notifies afterStateChanged.
     private inline fun reduceState(reducer: CouponPickerState.() -> CouponPickerState) {
@@ -82,17 +72,17 @@ class CouponPickerStoreImpl(
             CouponPickerStoreAction.ValidateCustomCoupon -> {
                 launch {
                     try {
-                        // With no custom code the coroutine ends before isValidating is set, so no
+                        // With no custom code the coroutine ends before progress is set, so no
                         // state change and no event follow.
                         val couponCode = currentState.customCouponCode ?: return@launch
-                        reduceState { copy(isValidating = true) }
+                        reduceState { copy(progress = true) }
                         // Its result is discarded; only whether it throws matters, since a thrown
                         // error skips the completion event and goes to the catch.
                         productApi.getPaymentDetailBeforeCreateOrder(currentState.productId, currentState.packageId, currentState.isPayAsCompany, couponCode)
-                        reduceState { copy(isValidating = false) }
+                        reduceState { copy(progress = false) }
                         event.value = CouponPickerStoreEvent.ValidateCustomCouponComplete(couponCode)
                     } catch (e: Throwable) {
-                        reduceState { copy(isValidating = false) }
+                        reduceState { copy(progress = false) }
                         setError(e)
                     }
                 }
@@ -105,14 +95,14 @@ class CouponPickerStoreImpl(
                         val selectedCouponId = currentState.selectedCouponId ?: return@launch
                         val item = currentState.couponCodes.firstOrNull { it.id == selectedCouponId }
                             ?: return@launch
-                        reduceState { copy(isValidating = true) }
+                        reduceState { copy(progress = true) }
                         productApi.getPaymentDetailBeforeCreateOrder(currentState.productId, currentState.packageId,currentState.isPayAsCompany, item.couponCode)
-                        reduceState { copy(isValidating = false) }
+                        reduceState { copy(progress = false) }
                         // The event carries both the selected id and its code, taken from the
                         // matching list item.
                         event.value = CouponPickerStoreEvent.ValidateCouponComplete(selectedCouponId, item.couponCode)
                     } catch (e: Throwable) {
-                        reduceState { copy(isValidating = false) }
+                        reduceState { copy(progress = false) }
                         setError(e)
                     }
                 }
@@ -149,7 +139,7 @@ class CouponPickerStoreImpl(
             }
 
             copy(
-                customCouponCode = couponCode, isCustomCouponEnabled = couponCode.isNotEmpty(),
+                customCouponCode = couponCode, isCustomCouponCodeValid = couponCode.isNotEmpty(),
                 couponCodes = formattedItems
             )
         }
@@ -162,7 +152,7 @@ class CouponPickerStoreImpl(
     fun fetchCoupon() {
         launch {
             try {
-                reduceState { copy(isLoading = true) }
+                reduceState { copy(loading = true) }
                 val coupons = getCouponCodesUsecase()
                 // isSelected is read from currentState while mapping, so a selection made before
                 // the fetch is shown as selected in the new list.
@@ -176,9 +166,9 @@ class CouponPickerStoreImpl(
 
                 // Replaces the whole list, so earlier isSelected flags are discarded in favour of
                 // the ones just computed.
-                reduceState { copy(isLoading = false, couponCodes = formattedCoupons) }
+                reduceState { copy(loading = false, couponCodes = formattedCoupons) }
             } catch (e: Throwable) {
-                reduceState { copy(isLoading = false) }
+                reduceState { copy(loading = false) }
                 setError(e)
             }
         }
@@ -190,44 +180,44 @@ class CouponPickerStoreImpl(
         val customCouponCode = currentState.customCouponCode ?: return
         launch {
             try {
-                reduceState { copy(isValidating = true) }
+                reduceState { copy(progress = true) }
                 validateInvoiceUsecase(
                     ValidateInvoiceUsecaseParams(
                         orderId = currentState.orderId,
-                        isUseFavoriteCoupon = false,
+                        hasWHT = false,
                         couponCode = customCouponCode
                     )
                 )
-                reduceState { copy(isValidating = false) }
-                applyCustomCouponCodeCompleteEvent.value = customCouponCode
+                reduceState { copy(progress = false) }
+                event.value = CouponPickerStoreEvent.ValidateCustomCouponComplete(customCouponCode)
             } catch (e: Throwable) {
-                reduceState { copy(isValidating = false) }
+                reduceState { copy(progress = false) }
                 // Unlike the other handlers, this one writes the mapped error straight into state
                 // instead of calling setError.
-                reduceState { copy(error = e.mapToFwError()) }
+                reduceState { copy(customCouponError = e.mapToFwError()) }
             }
         }
     }
 
     fun submitCoupon() {
         val selectedCouponId = currentState.selectedCouponId ?: return
-        // The matching item is captured before launching, and that same snapshot is what the relay
-        // later emits.
+        // The matching item is captured before launching, and that same snapshot is what the event
+        // later carries.
         val item = currentState.couponCodes.firstOrNull { it.id == selectedCouponId } ?: return
         launch {
             try {
-                reduceState { copy(isValidating = true) }
+                reduceState { copy(progress = true) }
                 validateInvoiceUsecase(
                     ValidateInvoiceUsecaseParams(
                         orderId = currentState.orderId,
-                        isUseFavoriteCoupon = false,
+                        hasWHT = false,
                         couponCode = item.couponCode
                     )
                 )
-                reduceState { copy(isValidating = false) }
-                applyCouponCodeCompleteEvent.value = item
+                reduceState { copy(progress = false) }
+                event.value = CouponPickerStoreEvent.ValidateCouponComplete(item.id, item.couponCode)
             } catch (e: Throwable) {
-                reduceState { copy(isValidating = false) }
+                reduceState { copy(progress = false) }
                 setError(e)
             }
         }

@@ -17,7 +17,7 @@ fun CouponPickerState.toViewState(): CouponPickerViewState {
         loading = loading,
         progress = progress,
         isCustomCouponCodeValid = isCustomCouponCodeValid,
-        customCouponErrorText = customCouponError?.let { it as? CommonHttpError }?.text ?: lokalise("error_coupon_invalid"),
+        customCouponErrorText = customCouponError?.let { it as? CommonHttpError }?.text ?: "error_coupon_invalid".lokalise(),
         customCouponCode = customCouponCode,
         selectedCouponCode = couponCodes.find { it.id == selectedCouponId }?.couponCode,
         couponCodes = couponCodes.map {

@@ -32,7 +32,7 @@ public enum InboxFilter {
     INACTIVE("INACTIVE");
 
     private static final EnumEntries<InboxFilter> entries = EnumEntriesKt.enumEntries(values());
-    private final List filterValues;
+    private final List<String> filterValues;
 
     /**
      * Varargs lets each constant give zero or more strings; toList turns them into a List.
@@ -47,7 +47,7 @@ public enum InboxFilter {
     }
 
     @NotNull
-    public final List getFilterValues() {
+    public final List<String> getFilterValues() {
         return this.filterValues;
     }
 }

@@ -5,5 +5,5 @@ package co.galnoro.core.store.inbox;
 
 import co.galnoro.core.base.store.ReduxStore;
 
-public interface InboxStore extends ReduxStore {
+public interface InboxStore extends ReduxStore<InboxState, InboxStoreAction, InboxStoreEvent> {
 }

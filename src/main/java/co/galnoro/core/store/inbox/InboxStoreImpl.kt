@@ -5,17 +5,19 @@
  * fails, and then asks the query to refresh. Query results arrive later through the query's event
  * stream and either replace chatRooms or extend it. Live channel changes are merged in by channel
  * URL and checked against the current filter values. The list is always re-sorted newest first by
- * updatedAt after each change.
+ * timestamp after each change.
  */
 package co.galnoro.core.store.inbox
 
 import co.galnoro.core.currentTimeMillis
 import co.galnoro.core.base.store.BaseReduxStore
 import co.galnoro.core.data.preference.ConfigValue
+import co.galnoro.core.data.model.LocalServedOrderEntity
 import co.galnoro.core.data.preference.ConfigurationPreference
 import co.galnoro.core.data.preference.UserPreference
 import co.galnoro.core.domain.model.OrderBadgeStatus
 import co.galnoro.core.domain.usecase.SearchLocalServedOrderUsecase
+import co.galnoro.core.domain.usecase.SearchLocalServedOrderUsecaseParam
 import co.galnoro.core.domain.usecase.UpdateSendbirdTokenUsecase
 import co.galnoro.core.observable.FwSubscription
 import co.galnoro.core.sendbird.ChannelHandlerEvent
@@ -48,11 +50,11 @@ internal class InboxStoreImpl(
     private var channelQuery: FwGroupChannelQuery?,
     private val updateSendbirdTokenUsecase: UpdateSendbirdTokenUsecase,
     internal val localServedOrderChannelMapper: (
-        channelUrl: String,
-        OrderDto,
-    ) -> FwGroupChannel,
+        LocalServedOrderEntity.Data.ChatChannels.Channel,
+        userId: String,
+    ) -> InboxItem,
     internal val searchLocalServedOrderUsecase: SearchLocalServedOrderUsecase
-) : BaseReduxStore<InboxState>(InboxState()), InboxStore {
+) : BaseReduxStore<InboxState, InboxStoreAction, InboxStoreEvent>(InboxState()), InboxStore {
     /**
      * Holds the coroutine that requests the next page; loadMore, refresh and initStore cancel it
      * before starting their own work.
@@ -62,7 +64,7 @@ internal class InboxStoreImpl(
      * Read once at construction, so a later change of user is not seen by connect, query or search
      * calls.
      */
-    internal val userId = userPreference.getUserId()
+    internal val userId = userPreference.userId
 
     /**
      * Unique per instance because it includes the creation time; initHandler and clearHandler use
@@ -122,11 +124,11 @@ internal class InboxStoreImpl(
                     }
                     matchFilter -> newList.add(0, item)
                 }
-                // Sorting after the edit places an item inserted at index 0 by its updatedAt, so
+                // Sorting after the edit places an item inserted at index 0 by its timestamp, so
                 // the insert position does not matter.
                 setState {
                     copy(
-                        chatRooms = newList.sortedByDescending { it.updatedAt }
+                        chatRooms = newList.sortedByDescending { it.timestamp }
                     )
                 }
             }
@@ -140,7 +142,7 @@ internal class InboxStoreImpl(
                     newList.removeAt(idx)
                     setState {
                         copy(
-                            chatRooms = newList.sortedByDescending { it.updatedAt },
+                            chatRooms = newList.sortedByDescending { it.timestamp },
                             hasNext = channelQuery?.hasNext() ?: false
                         )
                     }
@@ -160,7 +162,7 @@ internal class InboxStoreImpl(
             )
         }
         // Same login guard as refresh: an access token, not guest mode, and at least one order.
-        if (userPreference.getAccessToken().isNotEmpty() && !userPreference.isGuestMode() && userPreference.getHasOrder()) {
+        if (userPreference.accessToken.isNotEmpty() && !userPreference.isGuestMode && userPreference.hasOrder) {
             channelQuery?.searchOrder(
                 orderId = orderId,
                 userId = userId,
@@ -172,6 +174,28 @@ internal class InboxStoreImpl(
                     searchOrderInbox(orderId, searchResult)
                 }
             }
+        }
+    }
+
+    /**
+     * Shows the chat rooms found together with the archived orders the backend finds for orderId,
+     * leaving out archived rooms already found. A failed archive search shows the chat rooms alone.
+     */
+    private suspend fun searchOrderInbox(orderId: String, items: List<InboxItem>) {
+        val archived = try {
+            searchLocalServedOrderUsecase(
+                SearchLocalServedOrderUsecaseParam(orderId, getSendbirdFilterValues().joinToString(","))
+            ).data.chatChannels.channels.map { localServedOrderChannelMapper(it, userId) }
+        } catch (throwable: Throwable) {
+            setError(throwable)
+            emptyList()
+        }
+        setState {
+            copy(
+                loading = false,
+                hasNext = false,
+                chatRooms = items + archived.filter { item -> items.none { it.chatRoomUrl == item.chatRoomUrl } }
+            )
         }
     }
 
@@ -212,7 +236,7 @@ internal class InboxStoreImpl(
         when (action) {
             InboxStoreAction.Refresh -> refresh()
             InboxStoreAction.LoadMore -> loadMore()
-            InboxStoreAction.MarkAppRated -> userPreference.setAppRatedAlready(true)
+            InboxStoreAction.MarkAppRated -> userPreference.isAppRatedAlready = true
             InboxStoreAction.CheckAppRatingSellerTrigger1 -> {
                 // Only the first 20 rooms are checked, which are the most recent because chatRooms
                 // is kept sorted newest first.
@@ -248,8 +272,8 @@ internal class InboxStoreImpl(
     private fun getSendbirdFilterValues(): List<String> {
         return if (currentState.selectedFilter == InboxFilter.ALL) {
             val jsonString =
-                configurationPreference.getInbox_filter_all_sendbird_value().firstOrNull {
-                    (it as ConfigValue.Text).countryCode == userPreference.getCountry().code
+                configurationPreference.inbox_filter_all_sendbird_value.firstOrNull {
+                    (it as ConfigValue.Text).countryCode == userPreference.country.code
                 }?.value
             if (jsonString != null) {
                 val elements = Json {
@@ -279,14 +303,14 @@ internal class InboxStoreImpl(
      * showLoading is false for reconnect refreshes, so the list stays visible.
      */
     private fun refresh(showLoading: Boolean = true) {
-        if (userPreference.getAccessToken().isNotEmpty() && !userPreference.isGuestMode() && userPreference.getHasOrder()) {
+        if (userPreference.accessToken.isNotEmpty() && !userPreference.isGuestMode && userPreference.hasOrder) {
             launch {
                 loadMoreJob?.cancel()
                 setState {
                     copy(
                         loading = showLoading,
                         loadingMore = true,
-                        error = false
+                        showRetry = false
                     )
                 }
                 val retryLimit = 3
@@ -296,13 +320,13 @@ internal class InboxStoreImpl(
                 try {
                     // A blank chat token is treated as a failed connection, so it goes straight to
                     // the token renewal retries below.
-                    if (userPreference.getChatToken().isBlank()) {
+                    if (userPreference.chatToken.isBlank()) {
                         // force error if token is empty
                         throw IllegalStateException("No Sendbird Token")
                     }
                     sendBird?.guaranteeConnect(
                         userId,
-                        userPreference.getChatToken()
+                        userPreference.chatToken
                     )
                 } catch (throwable: Throwable) {
                     // Renew the chat token and reconnect, up to retryLimit times
@@ -318,7 +342,7 @@ internal class InboxStoreImpl(
                             updateSendbirdTokenUsecase()
                             sendBird?.guaranteeConnect(
                                 userId,
-                                userPreference.getChatToken()
+                                userPreference.chatToken
                             )
                             error = null
                             break
@@ -335,7 +359,7 @@ internal class InboxStoreImpl(
                         copy(
                             loading = false,
                             loadingMore = false,
-                            error = true
+                            showRetry = true
                         )
                     }
                     setError(error)
@@ -360,7 +384,7 @@ internal class InboxStoreImpl(
      * subscribing to the query before refreshQuery is called.
      */
     private fun initStore() {
-        if (userPreference.getAccessToken().isNotEmpty() && !userPreference.isGuestMode() && userPreference.getHasOrder()) {
+        if (userPreference.accessToken.isNotEmpty() && !userPreference.isGuestMode && userPreference.hasOrder) {
             launch {
                 setState {
                     InboxState(loading = true)
@@ -372,13 +396,13 @@ internal class InboxStoreImpl(
                 var isRetry = false
                 var error: Throwable? = null
                 try {
-                    if (userPreference.getChatToken().isBlank()) {
+                    if (userPreference.chatToken.isBlank()) {
                         // force error if token is empty
                         throw IllegalStateException("No Sendbird Token")
                     }
                     sendBird?.guaranteeConnect(
                         userId,
-                        userPreference.getChatToken()
+                        userPreference.chatToken
                     )
                 } catch (throwable: Throwable) {
                     // Renew the chat token and reconnect, up to retryLimit times
@@ -390,7 +414,7 @@ internal class InboxStoreImpl(
                             updateSendbirdTokenUsecase()
                             sendBird?.guaranteeConnect(
                                 userId,
-                                userPreference.getChatToken()
+                                userPreference.chatToken
                             )
                             error = null
                             break
@@ -405,7 +429,7 @@ internal class InboxStoreImpl(
                         copy(
                             loading = false,
                             loadingMore = false,
-                            error = true
+                            showRetry = true
                         )
                     }
                     setError(error)
@@ -429,7 +453,7 @@ internal class InboxStoreImpl(
     private fun loadMore() {
         loadMoreJob?.cancel()
         loadMoreJob = launch {
-            if (channelQuery?.isLoading == true) return@launch
+            if (channelQuery?.isLoading() == true) return@launch
             setState {
                 copy(loadingMore = true)
             }
@@ -451,7 +475,7 @@ internal class InboxStoreImpl(
         // the existing list is kept and the error is reported through setError.
         result.fold(
             onSuccess = {
-                val newList = it.map { inboxItemMapper(it) }.sortedByDescending { it.updatedAt }
+                val newList = (it as List<FwGroupChannel>).map { inboxItemMapper(it) }.sortedByDescending { it.timestamp }
                 setState {
                     copy(
                         loading = false,
@@ -461,7 +485,7 @@ internal class InboxStoreImpl(
                     )
                 }
             },
-            onFailure = {
+            onError = {
                 setError(it)
                 setState {
                     copy(
@@ -479,9 +503,9 @@ internal class InboxStoreImpl(
         result.fold(
             onSuccess = {
                 val newList =
-                    (currentState.chatRooms + it.map {
+                    (currentState.chatRooms + (it as List<FwGroupChannel>).map {
                         inboxItemMapper(it)
-                    }).sortedByDescending { it.updatedAt }
+                    }).sortedByDescending { it.timestamp }
                 setState {
                     copy(
                         loadingMore = false,
@@ -490,7 +514,7 @@ internal class InboxStoreImpl(
                     )
                 }
             },
-            onFailure = {
+            onError = {
                 setError(it)
                 setState {
                     copy(
@@ -507,18 +531,18 @@ internal class InboxStoreImpl(
         // ids are saved and the dialog event fires; a later call with the same orders finds
         // nothing new and stays silent.
         val eligibleForRating = list.filter { it.status == OrderBadgeStatus.WORKING }.map { it.id }
-        val alreadyChecked = userPreference.getAppRatingCheckedOrderIds()
+        val alreadyChecked = userPreference.appRatingCheckedOrderIds
         // Only sellers qualify, meaning the user is selling or has a non-zero verification status,
         // and only with an access token present.
         val canAppRatingCheck =
-            (userPreference.isSelling() || userPreference.getSellerVerificationStatus() != 0) &&
-                userPreference.getAccessToken().isNotBlank()
-        val appRatingAllowed = !userPreference.isAppRatedAlready()
+            (userPreference.isSelling || userPreference.sellerVerificationStatus != 0) &&
+                userPreference.accessToken.isNotBlank()
+        val appRatingAllowed = !userPreference.isAppRatedAlready
         if (canAppRatingCheck
             && appRatingAllowed
             && (eligibleForRating - alreadyChecked).isNotEmpty()
         ) {
-            userPreference.setAppRatingCheckedOrderIds(alreadyChecked + eligibleForRating)
+            userPreference.appRatingCheckedOrderIds = alreadyChecked + eligibleForRating
             event.value = InboxStoreEvent.ShowAppRatingDialog
         }
     }

@@ -19,27 +19,27 @@ internal class LocalServedOrderChannelMapperImpl : (LocalServedOrderEntity.Data.
     ): InboxItem {
         // The other party of the chat is the first member that is not the current user
         val member = archivedOrderChannel.members.first { it.userId != userId }
-        // Archived items always get an unread count of 0, are never muted, are marked SINGLE with
+        // Archived items always get an unread count of 0, are never active, are marked SINGLE with
         // an empty offline status, and show their last message as a system message.
         return InboxItem(
-            chatId = archivedOrderChannel.channelUrl,
-            channelName = archivedOrderChannel.name,
-            userImage = member.profileUrl,
-            chatName = archivedOrderChannel.name,
-            channelUrl = archivedOrderChannel.channelUrl,
-            otherMemberId = member.userId,
-            otherMemberName = member.nickName,
-            orderNumber = archivedOrderChannel.name,
-            orderStatus = OrderBadgeStatus.ARCHIVE,
-            unreadCount = 0,
-            orderTitle = archivedOrderChannel.product.title,
+            id = archivedOrderChannel.channelUrl,
+            name = archivedOrderChannel.name,
+            avatarImage = member.profileUrl,
+            displayOrderCode = archivedOrderChannel.name,
+            chatRoomUrl = archivedOrderChannel.channelUrl,
+            otherSideUserId = member.userId,
+            username = member.nickName,
+            orderCode = archivedOrderChannel.name,
+            status = OrderBadgeStatus.ARCHIVE,
+            unread = 0,
+            productName = archivedOrderChannel.product.title,
             lastMessage = InboxItemLastMessage(
                 "",
                 archivedOrderChannel.lastMessage.message,
                 InboxItemLastMessageType.SYSTEM_MESSAGE
             ),
-            isGroupChat = "SINGLE",
-            isMuted = false,
+            type = "SINGLE",
+            isActive = false,
             onlineStatus = InboxItemOnlineStatus("", false)
         )
     }

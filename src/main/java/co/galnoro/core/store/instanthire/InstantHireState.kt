@@ -5,6 +5,7 @@
  */
 package co.galnoro.core.store.instanthire
 
+import co.galnoro.core.domain.usecase.ProductDetailWithPackages
 import co.galnoro.core.file.FwFile
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -24,8 +25,8 @@ data class InstantHireState(
     @Transient val _categorySlug: String = "",
     @Transient val _subcategoryId: String = "",
     @Transient val _subcategorySlug: String = "",
-    @Transient val _badges: List<SellerBadge> = emptyList(),
-    @Transient val _domainPackages: List<InstantHirePackage> = emptyList(),
+    @Transient val _badges: List<Any> = emptyList(),
+    @Transient val _domainPackages: List<ProductDetailWithPackages.Package> = emptyList(),
     val loading: Boolean = false,
     val progress: Boolean = false,
     val productName: String = "",

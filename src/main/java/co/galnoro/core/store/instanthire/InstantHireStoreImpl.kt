@@ -30,7 +30,7 @@ internal class InstantHireStoreImpl(
     private val submitInstantHireUsecase: SubmitInstantHireUsecase,
     private val getProductDetailWithPackagesUsecase: GetProductDetailWithPackagesUsecase,
     private val userPreference: UserPreference
-) : BaseReduxStore<InstantHireState>(InstantHireState()), InstantHireStore<InstantHireState> {
+) : BaseReduxStore<InstantHireState, InstantHireStoreAction, InstantHireStoreEvent>(InstantHireState()), InstantHireStore {
     /**
      * Nullable, so setTracker can also clear it by passing null.
      */
@@ -60,13 +60,13 @@ internal class InstantHireStoreImpl(
 
         when {
             action is InstantHireStoreAction.InitWithProductId -> {
-                // Runs in a coroutine; raising isFetchingPackages first marks the load as in
+                // Runs in a coroutine; raising loading first marks the load as in
                 // progress while the use case suspends.
                 launch {
                     try {
                         updateState {
                             copy(
-                                isFetchingPackages = true
+                                loading = true
                             )
                         }
 
@@ -77,27 +77,27 @@ internal class InstantHireStoreImpl(
                         )
 
                         // The product id is taken from the response rather than the action.
-                        // Packages are kept both raw in productPackages and mapped to display
+                        // Packages are kept both raw in _domainPackages and mapped to display
                         // items with a formatted price.
                         updateState {
                             copy(
-                                source = action.source,
+                                _source = action.source,
                                 _productId = fetchPackages.productId,
-                                sellerId = fetchPackages.sellerId,
-                                sellerUsername = fetchPackages.sellerUsername,
-                                categorySlug = fetchPackages.categorySlug,
-                                subCategoryId = fetchPackages.subCategoryId,
-                                subCategorySlug = fetchPackages.subCategorySlug,
-                                badges = fetchPackages.badges,
-                                productPackages = fetchPackages.packages,
-                                isFetchingPackages = false,
-                                productTitle = fetchPackages.productName,
+                                _sellerId = fetchPackages.sellerId,
+                                _sellerUsername = fetchPackages.sellerUsername,
+                                _categorySlug = fetchPackages.categorySlug,
+                                _subcategoryId = fetchPackages.subCategoryId,
+                                _subcategorySlug = fetchPackages.subCategorySlug,
+                                _badges = fetchPackages.badges,
+                                _domainPackages = fetchPackages.packages,
+                                loading = false,
+                                productName = fetchPackages.productName,
                                 packages = fetchPackages.packages.map {
                                     InstantHirePackage(
                                         id = it.id,
                                         title = it.title,
                                         description = it.description,
-                                        price = it.price.format()
+                                        priceText = it.price.format()
                                     )
                                 }
                             )
@@ -108,7 +108,7 @@ internal class InstantHireStoreImpl(
                         // are left as they were.
                         updateState {
                             copy(
-                                isFetchingPackages = false
+                                loading = false
                             )
                         }
                         event.value = InstantHireStoreEvent.FetchPackagesError
@@ -120,7 +120,7 @@ internal class InstantHireStoreImpl(
                 updateState {
                     copy(
                         selectedPackage = packages.find { it.id == action.id },
-                        isPackageSelected = true
+                        step1IsValid = true
                     )
                 }
             }
@@ -132,7 +132,7 @@ internal class InstantHireStoreImpl(
                 updateState {
                     copy(
                         _file = file,
-                        fileName = file.fileName,
+                        selectedFileName = file.fileName,
                     )
                 }
             }
@@ -142,7 +142,7 @@ internal class InstantHireStoreImpl(
                 updateState {
                     copy(
                         _file = null,
-                        fileName = null
+                        selectedFileName = null
                     )
                 }
             }
@@ -155,7 +155,7 @@ internal class InstantHireStoreImpl(
                 launch {
                     try {
                         updateState {
-                            copy(isSubmitting = true)
+                            copy(progress = true)
                         }
 
                         // The file is uploaded only at submit time and only if one was selected;
@@ -179,20 +179,20 @@ internal class InstantHireStoreImpl(
                             SubmitInstantHireUsecaseParams(
                                 productId = currentState._productId,
                                 packageId = currentState.selectedPackage?.id.orEmpty(),
-                                note = note,
+                                content = note,
                             )
                         )
 
                         // The flag is cleared before SubmitComplete, so observers see the store
                         // idle when they react to the new order id.
                         updateState {
-                            copy(isSubmitting = false)
+                            copy(progress = false)
                         }
                         event.value = InstantHireStoreEvent.SubmitComplete(orderId = order.orderId)
                     } catch (e: Throwable) {
                         // Upload failures also end up here, in which case no order is submitted.
                         updateState {
-                            copy(isSubmitting = false)
+                            copy(progress = false)
                         }
                         event.value = InstantHireStoreEvent.SubmitError
                         setError(e)

@@ -9,5 +9,5 @@ import co.galnoro.core.domain.usecase.LoginUseCase
 import co.galnoro.core.observable.FwSingleEventRelay
 
 class LoginStore(private val loginUseCase: LoginUseCase) : BaseStore<LoginState>(LoginState()) {
-    private val loginSuccess = FwSingleEventRelay()
+    private val loginSuccess = FwSingleEventRelay<Any>()
 }

@@ -2,7 +2,7 @@
  * Holds the main app state in a BaseStore and exposes relays that signal navigation, profile,
  * policy, ban, rating and environment-restart events. The constructor collects the preferences,
  * configs, use cases and destination resolver the store works with. A tracker is injected later
- * through setTracker, which hands the same instance to the resolver so both report through one
+ * through the tracker property, which hands the same instance to the resolver so both report through one
  * tracker. After each state change, afterStateChanged compares the previous and current state and
  * fires the country or token relay when that field differs.
  */
@@ -26,7 +26,7 @@ import co.galnoro.core.domain.usecase.UpdateUserLastOnlineUseCase
 import co.galnoro.core.observable.FwSingleEventRelay
 import co.galnoro.core.tracker.FwTracker
 
-class MainAppStore(
+class MainAppStore internal constructor(
     private val userPreference: UserPreference,
     private val featureConfig: FwFeatureConfig,
     private val appConfigs: AppConfigs,
@@ -44,39 +44,38 @@ class MainAppStore(
     private val updateUserLastOnlineUseCase: UpdateUserLastOnlineUseCase
 ) : BaseStore<MainAppState>(initialState = MainAppState()) {
 
-    private var tracker: FwTracker? = null
-
     /**
-     * Call this after construction. Until then the tracker is null both here and in the resolver,
-     * and passing null clears both.
+     * Set this after construction. Until then the tracker is null both here and in the resolver,
+     * and setting null clears both.
      */
-    fun setTracker(tracker: FwTracker?) {
-        this.tracker = tracker
-        destinationResolver.setTracker(tracker)
-    }
+    var tracker: FwTracker? = null
+        set(tracker) {
+            field = tracker
+            destinationResolver.setTracker(tracker)
+        }
 
-    private val navigateEvent = FwSingleEventRelay()
+    private val navigateEvent = FwSingleEventRelay<Any>()
 
-    private val userProfileEvent = FwSingleEventRelay()
+    private val userProfileEvent = FwSingleEventRelay<Any>()
 
     /**
      * Public, unlike the other relays, so code outside the store can observe it directly.
      */
-    val triggerRestartEnvironment = FwSingleEventRelay()
+    val triggerRestartEnvironment = FwSingleEventRelay<Unit>()
 
-    private val showUpdateUserPolicyEvent = FwSingleEventRelay()
+    private val showUpdateUserPolicyEvent = FwSingleEventRelay<Any>()
 
-    private val acceptUserPolicyCompleteEvent = FwSingleEventRelay()
+    private val acceptUserPolicyCompleteEvent = FwSingleEventRelay<Any>()
 
-    private val acceptUserPolicyFailedEvent = FwSingleEventRelay()
+    private val acceptUserPolicyFailedEvent = FwSingleEventRelay<Any>()
 
-    private val onCountryChangedEvent = FwSingleEventRelay()
+    private val onCountryChangedEvent = FwSingleEventRelay<Unit>()
 
-    private val onTokenChangedEvent = FwSingleEventRelay()
+    private val onTokenChangedEvent = FwSingleEventRelay<Unit>()
 
-    private val showAppRatingDialogEvent = FwSingleEventRelay()
+    private val showAppRatingDialogEvent = FwSingleEventRelay<Any>()
 
-    private val onUserBannedEvent = FwSingleEventRelay()
+    private val onUserBannedEvent = FwSingleEventRelay<Any>()
 
     /**
      * Starts empty, and its element type is Any, so it accepts any kind of destination object.

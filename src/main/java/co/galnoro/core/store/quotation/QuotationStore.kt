@@ -46,6 +46,6 @@ class QuotationStore(
   /**
    * Each store instance creates its own relay, and only this class can reach it.
    */
-  private val submitQuotationComplete = FwSingleEventRelay()
+  private val submitQuotationComplete = FwSingleEventRelay<Any>()
 
 }

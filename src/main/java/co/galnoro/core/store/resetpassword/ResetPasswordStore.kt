@@ -22,6 +22,6 @@ class ResetPasswordStore(
     /**
      * Relay for the reset-complete event; being private, only this store can reach it.
      */
-    private val resetPasswordComplete = FwSingleEventRelay()
+    private val resetPasswordComplete = FwSingleEventRelay<Any>()
 
 }

@@ -17,6 +17,6 @@ class OrderReviewStore(
     /**
      * Relay for the review-complete event; being private, only this store can reach it.
      */
-    private val reviewComplete = FwSingleEventRelay()
+    private val reviewComplete = FwSingleEventRelay<Any>()
 
 }

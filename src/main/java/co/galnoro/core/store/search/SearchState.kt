@@ -6,7 +6,7 @@ package co.galnoro.core.store.search
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class SearchState(
+data class SearchState(
     val trendingWords: List<String> = emptyList(),
     val recentWords:   List<String> = emptyList(),
     val query:         String       = "",

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 /**
  * Sealed, so a when over these actions can be exhaustive.
  */
-internal sealed class SearchStoreAction {
+sealed class SearchStoreAction {
     @Serializable
     data class SetQuery(val query: String): SearchStoreAction()
     @Serializable

@@ -15,10 +15,10 @@ import co.galnoro.core.store.search.trendingwordsprovider.SearchTrendingWordsPro
 class SearchStoreImpl(
     private val searchTrendingWordsProvider: SearchTrendingWordsProvider,
     private val recentSearchQueryLocalStorage: RecentSearchQueryLocalStorage
-) : SearchStore, BaseReduxStore<SearchStoreAction, SearchState>(
+) : SearchStore, BaseReduxStore<SearchState, SearchStoreAction, Any>(
     initialState = SearchState(
-        trendingQueries = searchTrendingWordsProvider(),
-        recentQueries = recentSearchQueryLocalStorage.getAll().map { it }
+        trendingWords = searchTrendingWordsProvider().map { it as String },
+        recentWords = recentSearchQueryLocalStorage.getAll().map { it as String }
     )
 ) {
     // The base store handles the action before the storage side effects below run.
@@ -35,14 +35,14 @@ class SearchStoreImpl(
 
     private fun submitQuery(query: String) {
         // save history
-        recentSearchQueryLocalStorage.add(query = query)
+        recentSearchQueryLocalStorage.add(query)
         // The old state is captured before the copy so that afterStateChanged gets both the before
         // and after values.
         val oldState = mutableState.value!!
         // The list is re-read from storage rather than appended in memory, so any ordering or
         // duplicate rules in storage decide what the state shows.
         mutableState.value = mutableState.value!!.copy(
-            recentQueries = recentSearchQueryLocalStorage.getAll().map { it }
+            recentWords = recentSearchQueryLocalStorage.getAll().map { it as String }
         )
         if (isDebug()) {
             // Only in debug builds; the state text is cut to its first 30 characters.
@@ -54,10 +54,10 @@ class SearchStoreImpl(
     private fun removeRecentQuery(query: String) {
         // Mirrors submitQuery, but removes the query from storage before the same re-read and
         // notify steps.
-        recentSearchQueryLocalStorage.remove(query = query)
+        recentSearchQueryLocalStorage.remove(query)
         val oldState = mutableState.value!!
         mutableState.value = mutableState.value!!.copy(
-            recentQueries = recentSearchQueryLocalStorage.getAll().map { it }
+            recentWords = recentSearchQueryLocalStorage.getAll().map { it as String }
         )
         if (isDebug()) {
             println("[${this::class.simpleName}] State -> ${mutableState.value.toString().take(30)}")

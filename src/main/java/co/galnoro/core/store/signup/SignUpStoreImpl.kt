@@ -15,6 +15,7 @@ import co.galnoro.core.domain.usecase.RequestVerificationCodeUsecase
 import co.galnoro.core.domain.usecase.UpdateUserProfileUseCase
 import co.galnoro.core.domain.usecase.UploadFileUseCase
 import co.galnoro.core.domain.usecase.ValidateSignUpFormInputUsecase
+import co.galnoro.core.error.FwError
 import co.galnoro.core.observable.FwSingleEventRelay
 import co.galnoro.core.validator.CommonRequireFieldValidator
 import co.galnoro.core.validator.ConfirmPasswordValidator
@@ -46,9 +47,9 @@ class SignUpStoreImpl(
     /**
      * Public one-time event stream; each event is meant for a single delivery, not kept as state.
      */
-    override val errorEvent = FwSingleEventRelay()
-    private val verifyFormCompleteEvent = FwSingleEventRelay()
-    private val signUpCompleteEvent = FwSingleEventRelay()
+    override val errorEvent = FwSingleEventRelay<FwError?>()
+    private val verifyFormCompleteEvent = FwSingleEventRelay<Any>()
+    private val signUpCompleteEvent = FwSingleEventRelay<Any>()
     /**
      * Stays null until a countdown is assigned, so clearing the store early does nothing to it.
      */

@@ -5,5 +5,5 @@ import co.galnoro.core.base.store.Store;
 /**
  * Adds nothing to Store and serves as a distinct type for buyer review host.
  */
-public interface BuyerReviewHostStore extends Store {
+public interface BuyerReviewHostStore extends Store<BuyerReviewHostState> {
 }

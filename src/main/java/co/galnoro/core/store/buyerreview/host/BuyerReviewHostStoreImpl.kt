@@ -17,7 +17,7 @@ class BuyerReviewHostStoreImpl(
     private val submitBuyerReviewToSellerUsecase: SubmitBuyerReviewToSellerUsecase,
     private val featureConfig: FwFeatureConfig,
     private val userPreference: UserPreference
-) : BaseStore<BuyerReviewHostState, Nothing>(initialState = BuyerReviewHostState()),
+) : BaseStore<BuyerReviewHostState>(initialState = BuyerReviewHostState()),
     BuyerReviewHostStore {
 
     /**

@@ -5,5 +5,5 @@ import co.galnoro.core.base.store.Store;
 /**
  * Adds nothing to Store and serves as a distinct type for buyer review intro.
  */
-public interface BuyerReviewIntroStore extends Store {
+public interface BuyerReviewIntroStore extends Store<BuyerReviewIntroState> {
 }

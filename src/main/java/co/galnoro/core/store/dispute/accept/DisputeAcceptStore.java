@@ -5,5 +5,5 @@ import co.galnoro.core.base.store.Store;
 /**
  * Adds nothing to Store and serves as a distinct type for dispute accept.
  */
-public interface DisputeAcceptStore extends Store {
+public interface DisputeAcceptStore extends Store<DisputeAcceptState> {
 }

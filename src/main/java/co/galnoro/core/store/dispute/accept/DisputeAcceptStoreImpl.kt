@@ -27,7 +27,7 @@ class DisputeAcceptStoreImpl(
      * Three private relays named for a finished dispute and for the two outcomes of an
      * order-detail fetch.
      */
-    private val disputeSuccess = FwSingleEventRelay()
-    private val fetchOrderDetailComplete = FwSingleEventRelay()
-    private val fetchOrderDetailError = FwSingleEventRelay()
+    private val disputeSuccess = FwSingleEventRelay<Any>()
+    private val fetchOrderDetailComplete = FwSingleEventRelay<Any>()
+    private val fetchOrderDetailError = FwSingleEventRelay<Any>()
 }

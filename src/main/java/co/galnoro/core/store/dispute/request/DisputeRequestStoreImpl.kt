@@ -27,7 +27,7 @@ class DisputeRequestStoreImpl(
      * Private relays named for a completed dispute request and for order-detail fetch success and
      * failure, matching the accept store's set.
      */
-    private val disputeSuccess = FwSingleEventRelay()
-    private val fetchOrderDetailComplete = FwSingleEventRelay()
-    private val fetchOrderDetailError = FwSingleEventRelay()
+    private val disputeSuccess = FwSingleEventRelay<Any>()
+    private val fetchOrderDetailComplete = FwSingleEventRelay<Any>()
+    private val fetchOrderDetailError = FwSingleEventRelay<Any>()
 }

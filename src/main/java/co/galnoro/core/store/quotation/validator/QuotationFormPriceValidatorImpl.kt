@@ -11,7 +11,7 @@ class QuotationFormPriceValidatorImpl(private val userPreference: UserPreference
   /**
    * Read once at construction: Thailand gets 500,000 and every other country 200,000,000.
    */
-  private val maxPrice = when (userPreference.getCountry()) {
+  private val maxPrice = when (userPreference.country) {
     FwCountry.THAILAND -> FwPrice(500_000.0)
     else -> FwPrice(200_000_000.0)
   }

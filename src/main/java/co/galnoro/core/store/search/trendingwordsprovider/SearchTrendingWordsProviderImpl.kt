@@ -12,7 +12,7 @@ class SearchTrendingWordsProviderImpl (private val userPreference: UserPreferenc
     override fun invoke(): List<String> {
         // The country is read on every call, but the search store calls this only once, when it is
         // built.
-        return if (userPreference.getCountry() == FwCountry.THAILAND) {
+        return if (userPreference.country == FwCountry.THAILAND) {
             listOf(
                 "Logo",
                 "Youtube",

@@ -1,8 +1,0 @@
-package co.galnoro.core.data.local;
-
-public interface OrderPaymentInfoLocalStorage {
-    /**
-     * Clears every stored order payment entry at once.
-     */
-    void removeAllOrders();
-}

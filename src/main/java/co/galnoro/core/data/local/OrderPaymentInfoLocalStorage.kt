@@ -1,0 +1,8 @@
+package co.galnoro.core.data.local
+
+interface OrderPaymentInfoLocalStorage {
+    /**
+     * Clears every stored order payment entry at once.
+     */
+    fun removeAllOrders()
+}

@@ -1,7 +1,0 @@
-package co.galnoro.core.data.remote;
-
-/**
- * Declares no methods, so an implementation has nothing it must provide.
- */
-public interface OmiseApi {
-}
