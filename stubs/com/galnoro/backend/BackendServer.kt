@@ -2,8 +2,8 @@
  * Stand-in for the product's backend servers (API, gateway GraphQL, auth and app-config hosts), which cannot be
  * reached from here. One small HTTP server on 127.0.0.1 serves the paths the app's jobs call, with the request and
  * response shapes of co.galnoro.core.data.model. It answers from backend-seed.json beside this file and from what
- * earlier requests stored (orders, uploaded files, used coupons, renewed tokens, popup actions, last-online times),
- * and answers 401 to a missing or unknown bearer token, as the real servers do.
+ * earlier requests stored (orders, uploaded files, used coupons, renewed tokens, popup actions, viewed notices,
+ * last-online times), and answers 401 to a missing or unknown bearer token, as the real servers do.
  */
 package com.galnoro.backend
 
@@ -54,6 +54,7 @@ class BackendServer(
     private val popupSettings = seed.list("popup_settings")
     private val popupActions = mutableListOf<JsonObject>()
     private val privacy = seed.list("privacy")
+    private val privacyViews = mutableListOf<JsonObject>()
     private val programs = seed.obj("referral_programs")
     private val appConfig = seed.obj("app_config")
     private val omiseKey = seed.str("omise_public_key")
@@ -89,6 +90,12 @@ class BackendServer(
         },
         Route("GET", "/api/popup") { c, _ -> c.user(); json(obj("popup_settings" to popupSettings)) },
         Route("POST", "/api/popup/action") { c, _ -> popupAction(c.user(), c.json()) },
+        Route("POST", "/api/privacy/*/view") { c, a ->
+            val user = c.user()
+            privacy.firstOrNull { it.str("id") == a[0] } ?: throw notFound("Privacy notice")
+            privacyViews += obj("user_id" to user.str("id"), "privacy_id" to a[0], "viewed_at" to now())
+            Reply(204)
+        },
         Route("POST", "/file/upload") { c, _ -> upload(c) },
         Route("GET", "/file/*/*") { c, _ -> Reply(200, files[c.path] ?: throw notFound("File"), "application/octet-stream") },
         Route("POST", "/api/message/instant-hire") { c, _ -> instantHire(c.user(), c.json()) },

@@ -32,7 +32,10 @@ class UnauthorizedResponseTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        backend.stop()
+        System.clearProperty("galnoro.backend.url")
+    }
 
     @Test
     fun unknownTokenIsAnswered401AndLogsTheUserOut() = runBlocking {
