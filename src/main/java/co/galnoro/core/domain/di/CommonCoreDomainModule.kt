@@ -15,8 +15,11 @@ import co.galnoro.core.domain.usecase.CheckSavedUserInputChatMessageUsecase
 import co.galnoro.core.domain.usecase.CheckUserBannedStatusUsecase
 import co.galnoro.core.domain.usecase.GetAppConfigUseCase
 import co.galnoro.core.domain.usecase.GetBuyerReferralUsecase
+import co.galnoro.core.domain.usecase.GetSavedMessagesCollectionsUsecase
 import co.galnoro.core.domain.usecase.GetTermsAndConditionUseCase
+import co.galnoro.core.domain.usecase.GetUserCountryUsecase
 import co.galnoro.core.domain.usecase.GetUserProfileUseCase
+import co.galnoro.core.domain.usecase.IsLoggedInUseCase
 import co.galnoro.core.domain.usecase.LogoutUseCase
 import co.galnoro.core.domain.usecase.RefreshTokenUsecase
 import co.galnoro.core.domain.usecase.SearchLocalServedOrderUsecase
@@ -53,6 +56,9 @@ object CommonCoreDomainModule : FwModule {
         bind<CheckSavedUserInputChatMessageUsecase>() with provider(CheckSavedUserInputChatMessageUsecaseProvider)
         bind<UpdateSendbirdTokenUsecase>() with provider(UpdateSendbirdTokenUsecaseProvider)
         bind<GetBuyerReferralUsecase>() with provider(GetBuyerReferralUsecaseProvider)
+        bind<IsLoggedInUseCase>() with provider(IsLoggedInUseCaseProvider)
+        bind<GetUserCountryUsecase>() with provider(GetUserCountryUsecaseProvider)
+        bind<GetSavedMessagesCollectionsUsecase>() with provider(GetSavedMessagesCollectionsUsecaseProvider)
         // Validators and configs are keyed by their interfaces, so consumers must ask for those.
         bind<UploadFileValidator>() with provider(UploadFileValidatorImplProvider)
         bind<PhoneNumberValidator>() with provider(PhoneNumberValidatorImplProvider)

@@ -10,8 +10,8 @@ import co.galnoro.core.domain.usecase.GetSavedMessagesCollectionsUsecase
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-object GetSavedMessagesCollectionsUsecaseProvider : Function1<NoArgBindingKodein, GetSavedMessagesCollectionsUsecase> {
-    override fun invoke(noArgBindingKodein: NoArgBindingKodein): GetSavedMessagesCollectionsUsecase {
+object GetSavedMessagesCollectionsUsecaseProvider : Function1<NoArgBindingKodein<*>, GetSavedMessagesCollectionsUsecase> {
+    override fun invoke(noArgBindingKodein: NoArgBindingKodein<*>): GetSavedMessagesCollectionsUsecase {
         val savedMessageApi: SavedMessageApi = noArgBindingKodein.dkodein.Instance(
             ClassTypeToken(SavedMessageApi::class.java), null
         )

@@ -9,8 +9,8 @@ import co.galnoro.core.domain.usecase.IsLoggedInUseCase
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object IsLoggedInUseCaseProvider : (NoArgBindingKodein) -> IsLoggedInUseCase {
-    override fun invoke(binding: NoArgBindingKodein): IsLoggedInUseCase {
+internal object IsLoggedInUseCaseProvider : (NoArgBindingKodein<*>) -> IsLoggedInUseCase {
+    override fun invoke(binding: NoArgBindingKodein<*>): IsLoggedInUseCase {
         val userPreference: UserPreference = binding.dkodein.Instance(ClassTypeToken(UserPreference::class.java), null)
         return IsLoggedInUseCase(userPreference)
     }

@@ -4,8 +4,10 @@
 package co.galnoro.core.domain.di
 
 import co.galnoro.core.di.FwModule
+import co.galnoro.core.domain.usecase.GetAvailablePaymentMethodUseCase
 import co.galnoro.core.domain.usecase.GetUserCouponCodesUsecase
 import co.galnoro.core.domain.usecase.GetUserWalletUsecase
+import co.galnoro.core.domain.usecase.GetXenditPaymentUrlUsecase
 import co.galnoro.core.domain.usecase.SubmitInstantHireUsecase
 import co.galnoro.core.domain.usecase.ValidateInvoiceUsecase
 
@@ -29,4 +31,6 @@ private val orderCoreDomainModuleInit: Kodein.Builder.() -> Unit = {
     bind<ValidateInvoiceUsecase>() with provider(ValidateInvoiceUsecaseProvider)
     bind<GetUserWalletUsecase>() with provider(GetUserWalletUsecaseProvider)
     bind<SubmitInstantHireUsecase>() with provider(SubmitInstantHireUsecaseProvider)
+    bind<GetAvailablePaymentMethodUseCase>() with provider { GetAvailablePaymentMethodUseCaseBinding(this) }
+    bind<GetXenditPaymentUrlUsecase>() with provider { GetXenditPaymentUrlUsecaseBinding(this) }
 }

@@ -32,7 +32,7 @@ internal class GetAvailablePaymentMethodUseCase constructor(
                 }?.let { paymentMethod ->
 
                     listOf(AvailablePaymentMethod(
-                            paymentMethod = paymentMethod,
+                            method = paymentMethod,
                             isMaintenance = it.isMaintenance ?: true,
                             maintenanceMessage = it.maintenanceMessage ?: ""
                     ))

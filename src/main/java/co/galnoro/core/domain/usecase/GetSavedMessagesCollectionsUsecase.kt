@@ -37,14 +37,14 @@ class GetSavedMessagesCollectionsUsecase(
             ?.let {
                 SavedMessagesCollection(
                     id = it.id.orEmpty(),
-                    name = it.title.orEmpty(),
-                    savedMessages = it.messages?.map {
-                        // The message title becomes the name and the message text becomes the
-                        // content; null messages give an empty list.
+                    title = it.title.orEmpty(),
+                    messages = it.messages?.map {
+                        // The message title and text carry over as they are; null messages give an
+                        // empty list.
                         SavedMessage(
                             id = it.id.orEmpty(),
-                            name = it.title.orEmpty(),
-                            content = it.message.orEmpty()
+                            title = it.title.orEmpty(),
+                            message = it.message.orEmpty()
                         )
                     }.orEmpty(),
                 )
