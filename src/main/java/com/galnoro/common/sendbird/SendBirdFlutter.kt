@@ -10,7 +10,6 @@
  */
 package com.galnoro.common.sendbird
 
-import android.os.Handler
 
 import co.galnoro.common.sendbird.FwGroupChannelImpl
 import co.galnoro.common.sendbird.toCommonModel
