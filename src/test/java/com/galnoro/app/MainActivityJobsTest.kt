@@ -1,5 +1,5 @@
 /*
- * Jobs 1-6 and 13-16 through MainActivity as Robolectric starts it, with Dart played over the Flutter
+ * Jobs 1-6 and 13-18 through MainActivity as Robolectric starts it, with Dart played over the Flutter
  * stand-in's channels, then the error paths they rest on.
  */
 package com.galnoro.app
@@ -178,6 +178,33 @@ class MainActivityJobsTest {
         val file = File(app.cacheDir, "my report.pdf")
         shadowOf(controller!!.get()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         assertEquals("${app.cacheDir.path}/my%20report.pdf", reply!!.value)
+    }
+
+    @Test
+    fun job17_restartStartsLaunchActivityInClearedTask() {
+        val dart = start()
+        assertEquals(true, dart.call("restart", "restartApp")!!.value)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        val newClearedTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(newClearedTask, intent.flags and newClearedTask)
+        assertEquals("notImplemented", dart.call("restart", "restartLater")!!.kind)
+    }
+
+    @Test
+    fun job18_appAvailabilityAnswersForInstalledAndAbsentPackages() {
+        val dart = start()
+        val channel = "com.galnoro.app/appAvailability"
+        val own = mapOf("uri" to app.packageName)
+        assertEquals(app.packageName, (dart.call(channel, "checkAvailability", own)!!.value as Map<*, *>)["package_name"])
+        assertEquals(true, dart.call(channel, "isAppEnabled", own)!!.value)
+        dart.call(channel, "launchApp", own)
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val absent = mapOf("uri" to "com.example.absent")
+        val error = dart.call(channel, "checkAvailability", absent)!!
+        assertEquals("error" to "App not found com.example.absent", error.kind to (error.value as List<*>)[1])
+        assertEquals(false, dart.call(channel, "isAppEnabled", absent)!!.value)
+        assertEquals("error", dart.call(channel, "launchApp", absent)!!.kind)
     }
 
     @Test
