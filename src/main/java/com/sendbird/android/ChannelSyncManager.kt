@@ -32,12 +32,12 @@ object ChannelSyncManager {
     private var channelQueryLimit = 40
 
     /**
-     * Registered list queries; syncChannels walks their values, and only dispose removes entries.
+     * One list query per order, put in and walked by syncChannels; only dispose removes entries.
      */
     private val queries = ConcurrentHashMap<Any, GroupChannelListQuery>()
     /**
-     * Per-order set of channel URLs synced so far; an order has an entry only if its stored CSV
-     * was non-empty when the object was initialized.
+     * Per-order set of channel URLs synced so far, loaded from the stored CSV when the object was
+     * initialized; updateSyncedChannels makes the set of an order that has none from that CSV.
      */
     private val syncedChannelUrls = ConcurrentHashMap<Order, MutableSet<String>>()
     /**
@@ -166,6 +166,9 @@ object ChannelSyncManager {
         if (isSyncCompleted() && fastestSyncCompleteOrder != null) {
             requestChangeLogs(fastestSyncCompleteOrder)
         } else {
+            listOf(Order.LATEST_LAST_MESSAGE, Order.CHRONOLOGICAL, Order.CHANNEL_NAME_ALPHABETICAL).forEach { order ->
+                queries.getOrPut(order) { GroupChannel.createMyGroupChannelListQuery().also { it.isIncludeEmpty = true; it.limit = channelQueryLimit; it.order = order } }
+            }
             queries.values.forEach {
                 requestMyGroupChannels(query = it)?.let { syncExecutor ->
                     syncChannelExecutors.add(syncExecutor)
@@ -300,15 +303,15 @@ object ChannelSyncManager {
     }
 
     /**
-     * Synchronized because both executor threads and changelog handlers call it. Orders with no
-     * set in the map are ignored. The whole set is rewritten as CSV after each change; for
+     * Synchronized because both executor threads and changelog handlers call it. An order with no
+     * set gets one from its stored CSV. The whole set is rewritten as CSV after each change; for
      * example, {a, b} with channels [c] and deleted [a] stores b and c in set iteration order.
      */
     @Synchronized
     internal fun updateSyncedChannels(eventOrder: Order, channels: List<GroupChannel>, deletedChannelUrls: List<String>?) {
         Logger.d("order : $eventOrder, added : ${channels.size}, deleted : ${deletedChannelUrls?.size ?: -1}")
 
-        syncedChannelUrls[eventOrder]?.let { set ->
+        syncedChannelUrls.getOrPut(eventOrder) { LocalCachePrefs.getString(eventOrder.toSyncedChannelUrlsKey()).split(",").filter { it.isNotEmpty() }.toHashSet() }.let { set ->
             channels.forEach { channel -> set.add(channel.url) }
 
             // Removal runs after the adds, so a URL that is both updated and deleted in one call

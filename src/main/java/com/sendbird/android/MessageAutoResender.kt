@@ -212,13 +212,11 @@ internal object MessageAutoResender {
                             if (resendDone) {
                                 if (removeMessage) {
                                     Logger.dt(Tag.AUTO_RESENDER, "onFinished remove")
-                                    registeredQueue.poll()
+                                    registeredQueue.remove(message)
                                 } else {
                                     Logger.dt(Tag.AUTO_RESENDER, "onFinished rotate")
                                     // move to tail (least preferred position)
-                                    registeredQueue.offer(
-                                        registeredQueue.poll()
-                                    )
+                                    if (registeredQueue.remove(message)) registeredQueue.offer(message)
                                 }
                                 resendHeadAndRepeat()
                             }
@@ -230,7 +228,7 @@ internal object MessageAutoResender {
                     // A message in any other status is dropped without a resend, and the next head
                     // is tried.
                     Logger.dt(Tag.AUTO_RESENDER, "ResendHeadAndRepeatTask - remove message [S:${message.sendingStatus}]")
-                    registeredQueue.poll()
+                    registeredQueue.remove(message)
                     resendHeadAndRepeat()
                 }
             }

@@ -200,8 +200,8 @@ final class MessageDaoImpl extends ContentProvider implements MessageDao {
                 rowId = insertOrThrow("sendbird_message_table", values);
             } catch (SQLiteConstraintException e) {
                 // Row already exists: only overwrite it with data that is not older.
-                String whereClause = "updated_at <= ? AND message_id = ?";
-                String[] whereArgs = new String[]{String.valueOf(message.getUpdatedAt()), String.valueOf(message.getMessageId())};
+                String whereClause = "updated_at <= ? AND message_id = ? AND request_id = ?";
+                String[] whereArgs = new String[]{String.valueOf(message.getUpdatedAt()), String.valueOf(message.getMessageId()), message.getRequestId()};
                 // On conflict the stored row is overwritten only when its updated_at is not newer:
                 // storing a message with updated_at 50 over a row at 60 changes nothing.
                 rowId = update("sendbird_message_table", values, whereClause, whereArgs);
@@ -281,13 +281,13 @@ final class MessageDaoImpl extends ContentProvider implements MessageDao {
     }
 
     /**
-     * Writes the message only over a row with the same message_id whose updated_at is equal or
-     * older; no row is inserted when none matches.
+     * Writes the message only over its own row (same message_id and request_id) whose updated_at
+     * is equal or older; no row is inserted when none matches.
      */
     public long update(BaseMessage message) {
         ContentValues values = toContentValues(message);
-        String whereClause = "updated_at <= ? AND message_id = ?";
-        String[] whereArgs = new String[]{String.valueOf(message.getUpdatedAt()), String.valueOf(message.getMessageId())};
+        String whereClause = "updated_at <= ? AND message_id = ? AND request_id = ?";
+        String[] whereArgs = new String[]{String.valueOf(message.getUpdatedAt()), String.valueOf(message.getMessageId()), message.getRequestId()};
 
         long rowId = update("sendbird_message_table", values, whereClause, whereArgs);
 

@@ -187,7 +187,7 @@ object MessageSyncManager {
                         val apiCallCount = getRequiredApiCall(sync.channel)
                         if (syncWorkerMap.containsKey(sync.channel.url)) {
                             // invalid sync
-                            break
+                            continue
                         }
                         // waiting for permits here is safe because the worker has not been started yet.
                         Logger.dt(Tag.MESSAGE_SYNC, "acquiring apicall apiCallCount=$apiCallCount")
@@ -200,6 +200,8 @@ object MessageSyncManager {
                         Logger.dt(Tag.MESSAGE_SYNC, "consumer interrupted")
                         // when error occurs, the worker will not start, so no risk of double reservation
                         sync?.let { syncQueue.offer(it) }
+                        // shut down by stop or a restart: end here and leave active to the new consumer
+                        if (executorService.isShutdown) return
                     }
                 }
                 // consumer stopped. so clear up the resources.

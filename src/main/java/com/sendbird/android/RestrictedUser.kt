@@ -58,10 +58,10 @@ public class RestrictedUser(
                                 is JsonPrimitive -> {
                                     val element = jsonObject.get("restriction_type")
                                     // Converts the primitive according to the requested target type.
-                                    val targetClass: KClass<*> = RestrictionType::class
-                                    // Any conversion error gives null. Since targetClass is
-                                    // RestrictionType::class, none of the listed classes match, so
-                                    // this branch reaches else and also gives null.
+                                    val targetClass: KClass<*> = String::class
+                                    // Any conversion error gives null. The stored string value is
+                                    // looked up with RestrictionType.from, so "banned" gives BANNED
+                                    // and an unknown string gives null.
                                     restrictionType = try {
                                         when (targetClass) {
                                             Byte::class -> element.asByte as RestrictionType
@@ -73,7 +73,7 @@ public class RestrictedUser(
                                             BigDecimal::class -> element.asBigDecimal as RestrictionType
                                             BigInteger::class -> element.asBigInteger as RestrictionType
                                             Char::class -> element.asCharacter as RestrictionType
-                                            String::class -> element.asString as RestrictionType
+                                            String::class -> RestrictionType.from(element.asString)
                                             Boolean::class -> element.asBoolean as RestrictionType
                                             JsonObject::class -> element.asJsonObject as RestrictionType
                                             JsonPrimitive::class -> element.asJsonPrimitive as RestrictionType

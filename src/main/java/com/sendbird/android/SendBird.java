@@ -1381,8 +1381,9 @@ public final class SendBird {
                     // JsonObject.get returns null for a missing key. A response without "has_more"
                     // or "next" therefore throws here and reaches the handler as an error, but
                     // only after the cache updates above have already been applied.
+                    // A JSON null "next" (no further changes) gives a null token.
                     final boolean hasMore = json.get("has_more").getAsBoolean();
-                    final String nextToken = json.get("next").getAsString();
+                    final String nextToken = json.get("next").isJsonNull() ? null : json.get("next").getAsString();
 
                     // The cache is written before the callback is posted, so the handler sees the
                     // updated local state.
