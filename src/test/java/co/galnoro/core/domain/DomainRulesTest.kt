@@ -2,6 +2,7 @@ package co.galnoro.core.domain
 
 import android.app.Application
 import co.galnoro.core.AndroidAppContext
+import co.galnoro.core.AppConfigs
 import co.galnoro.core.data.model.GetPaymentDetailApiResponseEntity.PaymentDetail
 import co.galnoro.core.data.model.UserProfileEntity
 import co.galnoro.core.data.model.ValidateInvoiceResponseEntity
@@ -13,6 +14,8 @@ import co.galnoro.core.domain.di.ProductCoreDomainModule
 import co.galnoro.core.domain.model.OrderPaymentSummary
 import co.galnoro.core.domain.usecase.DiscountItem
 import co.galnoro.core.domain.usecase.GetUserCouponCodesUsecase
+import co.galnoro.core.domain.usecase.GetXenditPaymentUrlUsecase
+import co.galnoro.core.domain.usecase.GetXenditPaymentUrlUsecaseParams
 import co.galnoro.core.domain.usecase.ValidateInvoiceData
 import co.galnoro.core.domain.usecase.ValidateInvoiceUsecase
 import co.galnoro.core.domain.usecase.ValidateInvoiceUsecaseParams
@@ -104,6 +107,19 @@ class DomainRulesTest {
                 )
             ),
             data
+        )
+    }
+
+    @Test
+    fun xenditPaymentUrlEncodesEachValue() = runBlocking {
+        val usecase = GetXenditPaymentUrlUsecase(api<AppConfigs> { "pay.example" })
+
+        val url = usecase(GetXenditPaymentUrlUsecaseParams("inv 1", "Ann", "Lee&Co", "a+b@x.co", "+66 81", "https://x.co/p?a=1#t"))
+
+        assertEquals(
+            "https://pay.example/payment-options-v2/?invoice_id=inv%201&first_name=Ann&last_name=Lee%26Co&email=a%2Bb%40x.co" +
+                "&phone_number=%2B66%2081&desktop_redirect_url=https%3A%2F%2Fx.co%2Fp%3Fa%3D1%23t&link_mode=in_app&language=en",
+            url
         )
     }
 }
