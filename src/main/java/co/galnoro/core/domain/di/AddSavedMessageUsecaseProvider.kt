@@ -10,8 +10,8 @@ import co.galnoro.core.domain.usecase.AddSavedMessageUsecase
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-object AddSavedMessageUsecaseProvider : Function1<NoArgBindingKodein, AddSavedMessageUsecase> {
-    override fun invoke(noArgBindingKodein: NoArgBindingKodein): AddSavedMessageUsecase {
+object AddSavedMessageUsecaseProvider : Function1<NoArgBindingKodein<*>, AddSavedMessageUsecase> {
+    override fun invoke(noArgBindingKodein: NoArgBindingKodein<*>): AddSavedMessageUsecase {
         val savedMessageApi: SavedMessageApi = noArgBindingKodein.dkodein.Instance(
             ClassTypeToken(SavedMessageApi::class.java), null
         )

@@ -10,8 +10,8 @@ import co.galnoro.core.domain.usecase.DeleteSavedMessageUsecase
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-object DeleteSavedMessageUsecaseProvider : Function1<NoArgBindingKodein, DeleteSavedMessageUsecase> {
-    override fun invoke(noArgBindingKodein: NoArgBindingKodein): DeleteSavedMessageUsecase {
+object DeleteSavedMessageUsecaseProvider : Function1<NoArgBindingKodein<*>, DeleteSavedMessageUsecase> {
+    override fun invoke(noArgBindingKodein: NoArgBindingKodein<*>): DeleteSavedMessageUsecase {
         val savedMessageApi: SavedMessageApi = noArgBindingKodein.dkodein.Instance(
             ClassTypeToken(SavedMessageApi::class.java), null
         )

@@ -14,8 +14,8 @@ import co.galnoro.core.domain.usecase.LoginAppleIDUseCase
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object LoginAppleIDUseCaseProvider : (NoArgBindingKodein) -> LoginAppleIDUseCase {
-    override fun invoke(binding: NoArgBindingKodein): LoginAppleIDUseCase {
+internal object LoginAppleIDUseCaseProvider : (NoArgBindingKodein<*>) -> LoginAppleIDUseCase {
+    override fun invoke(binding: NoArgBindingKodein<*>): LoginAppleIDUseCase {
         // Each lookup uses the raw Java class token and no tag.
         val authApi: AuthApi = binding.dkodein.Instance(ClassTypeToken(AuthApi::class.java), null)
         val userApi: UserApi = binding.dkodein.Instance(ClassTypeToken(UserApi::class.java), null)

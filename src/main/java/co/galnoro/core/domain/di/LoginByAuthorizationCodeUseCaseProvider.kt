@@ -16,8 +16,8 @@ import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
 object LoginByAuthorizationCodeUseCaseProvider :
-    Function1<NoArgBindingKodein, LoginByAuthorizationCodeUseCase> {
-    override fun invoke(noArgBindingKodein: NoArgBindingKodein): LoginByAuthorizationCodeUseCase {
+    Function1<NoArgBindingKodein<*>, LoginByAuthorizationCodeUseCase> {
+    override fun invoke(noArgBindingKodein: NoArgBindingKodein<*>): LoginByAuthorizationCodeUseCase {
 
         val authApi: AuthApi = noArgBindingKodein.dkodein.Instance(
             ClassTypeToken(AuthApi::class.java), null

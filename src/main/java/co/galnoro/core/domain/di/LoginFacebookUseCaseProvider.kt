@@ -14,12 +14,12 @@ import co.galnoro.core.domain.usecase.LoginFacebookUseCase
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object LoginFacebookUseCaseProvider : (NoArgBindingKodein) -> LoginFacebookUseCase {
+internal object LoginFacebookUseCaseProvider : (NoArgBindingKodein<*>) -> LoginFacebookUseCase {
     /**
      * The lookups run in the written argument order on every call, so a failing lookup stops
      * construction before the use case exists.
      */
-    override fun invoke(provider: NoArgBindingKodein): LoginFacebookUseCase =
+    override fun invoke(provider: NoArgBindingKodein<*>): LoginFacebookUseCase =
         LoginFacebookUseCase(
             authApi = provider.dkodein.Instance(ClassTypeToken(AuthApi::class.java), null),
             userApi = provider.dkodein.Instance(ClassTypeToken(UserApi::class.java), null),

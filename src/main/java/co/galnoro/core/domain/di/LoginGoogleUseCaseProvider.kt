@@ -15,8 +15,8 @@ import co.galnoro.core.domain.usecase.LoginGoogleUseCase
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object LoginGoogleUseCaseProvider : (NoArgBindingKodein) -> LoginGoogleUseCase {
-    override fun invoke(binding: NoArgBindingKodein): LoginGoogleUseCase {
+internal object LoginGoogleUseCaseProvider : (NoArgBindingKodein<*>) -> LoginGoogleUseCase {
+    override fun invoke(binding: NoArgBindingKodein<*>): LoginGoogleUseCase {
         // A null tag selects the untagged binding of each type. If no binding is registered for a
         // type, Kodein throws instead of returning null.
         val authApi: AuthApi = binding.dkodein.Instance(ClassTypeToken(AuthApi::class.java), null)

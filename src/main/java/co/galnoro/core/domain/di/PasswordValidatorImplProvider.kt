@@ -7,7 +7,7 @@ package co.galnoro.core.domain.di
 import co.galnoro.core.validator.PasswordValidatorImpl
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object PasswordValidatorImplProvider : (NoArgBindingKodein) -> PasswordValidatorImpl {
-    override fun invoke(provider: NoArgBindingKodein): PasswordValidatorImpl =
+internal object PasswordValidatorImplProvider : (NoArgBindingKodein<*>) -> PasswordValidatorImpl {
+    override fun invoke(provider: NoArgBindingKodein<*>): PasswordValidatorImpl =
         PasswordValidatorImpl()
 }

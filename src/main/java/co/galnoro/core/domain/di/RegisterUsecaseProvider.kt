@@ -11,8 +11,8 @@ import co.galnoro.core.domain.usecase.RegisterUsecase
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-object RegisterUsecaseProvider : Function1<NoArgBindingKodein, RegisterUsecase> {
-    override fun invoke(noArgBindingKodein: NoArgBindingKodein): RegisterUsecase {
+object RegisterUsecaseProvider : Function1<NoArgBindingKodein<*>, RegisterUsecase> {
+    override fun invoke(noArgBindingKodein: NoArgBindingKodein<*>): RegisterUsecase {
         // A null tag asks for the untagged AuthApi binding. If none is bound, resolution throws
         // before the use case is constructed.
         val authApi: AuthApi = noArgBindingKodein.dkodein.Instance(

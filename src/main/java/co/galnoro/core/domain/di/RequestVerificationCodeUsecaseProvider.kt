@@ -10,8 +10,8 @@ import co.galnoro.core.domain.usecase.RequestVerificationCodeUsecase
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-object RequestVerificationCodeUsecaseProvider : Function1<NoArgBindingKodein, RequestVerificationCodeUsecase> {
-    override fun invoke(noArgBindingKodein: NoArgBindingKodein): RequestVerificationCodeUsecase {
+object RequestVerificationCodeUsecaseProvider : Function1<NoArgBindingKodein<*>, RequestVerificationCodeUsecase> {
+    override fun invoke(noArgBindingKodein: NoArgBindingKodein<*>): RequestVerificationCodeUsecase {
         // Kodein throws here if AuthApi has no untagged binding.
         val authApi: AuthApi = noArgBindingKodein.dkodein.Instance(
             ClassTypeToken(AuthApi::class.java), null

@@ -11,8 +11,8 @@ import co.galnoro.core.domain.usecase.ResetPasswordUsecase
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-object ResetPasswordUsecaseProvider : Function1<NoArgBindingKodein, ResetPasswordUsecase> {
-    override fun invoke(noArgBindingKodein: NoArgBindingKodein): ResetPasswordUsecase {
+object ResetPasswordUsecaseProvider : Function1<NoArgBindingKodein<*>, ResetPasswordUsecase> {
+    override fun invoke(noArgBindingKodein: NoArgBindingKodein<*>): ResetPasswordUsecase {
         val authApi: AuthApi = noArgBindingKodein.dkodein.Instance(
             ClassTypeToken(AuthApi::class.java), null
         )

@@ -10,8 +10,8 @@ import co.galnoro.core.domain.usecase.UpdateSavedMessageUsecase
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-object UpdateSavedMessageUsecaseProvider : Function1<NoArgBindingKodein, UpdateSavedMessageUsecase> {
-    override fun invoke(noArgBindingKodein: NoArgBindingKodein): UpdateSavedMessageUsecase {
+object UpdateSavedMessageUsecaseProvider : Function1<NoArgBindingKodein<*>, UpdateSavedMessageUsecase> {
+    override fun invoke(noArgBindingKodein: NoArgBindingKodein<*>): UpdateSavedMessageUsecase {
         // A missing binding throws here, before the use case is constructed.
         val savedMessageApi: SavedMessageApi = noArgBindingKodein.dkodein.Instance(
             ClassTypeToken(SavedMessageApi::class.java), null

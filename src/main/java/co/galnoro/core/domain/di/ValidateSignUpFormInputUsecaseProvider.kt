@@ -11,8 +11,8 @@ import co.galnoro.core.domain.usecase.ValidateSignUpFormInputUsecase
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-object ValidateSignUpFormInputUsecaseProvider : Function1<NoArgBindingKodein, ValidateSignUpFormInputUsecase> {
-    override fun invoke(noArgBindingKodein: NoArgBindingKodein): ValidateSignUpFormInputUsecase {
+object ValidateSignUpFormInputUsecaseProvider : Function1<NoArgBindingKodein<*>, ValidateSignUpFormInputUsecase> {
+    override fun invoke(noArgBindingKodein: NoArgBindingKodein<*>): ValidateSignUpFormInputUsecase {
         val authApi: AuthApi = noArgBindingKodein.dkodein.Instance(
             ClassTypeToken(AuthApi::class.java), null
         )

@@ -14,15 +14,15 @@ import co.galnoro.core.price.FwPrice
 class OrderSummaryMapperImpl : OrderSummaryMapper {
     override fun invoke(entity: GetOrderSummaryApiResponseEntity): OrderSummary {
         return OrderSummary(
-            buyerUserName = entity.seller?.username.orEmpty(),
-            buyerUserImage = entity.seller?.image.orEmpty(),
-            productTitle = entity.product?.title.orEmpty(),
-            approvalDate = entity.events?.paymentApprovalDate?.let { FwDateHelper().parseGMTDate(it, FwDateFormat.ISO_DATE) },
-            workStartedDate = entity.events?.startWorkingDate?.let { FwDateHelper().parseGMTDate(it, FwDateFormat.ISO_DATE) },
-            workSubmittedDate = entity.events?.latestWorkSubmissionDate?.let { FwDateHelper().parseGMTDate(it, FwDateFormat.ISO_DATE) },
-            workApprovedDate = entity.events?.workApprovalDate?.let { FwDateHelper().parseGMTDate(it, FwDateFormat.ISO_DATE) },
-            workDurationInDays = entity.events?.workDuration,
-            grandTotal = entity.events?.chargedAmount?.let { FwPrice(it.toDouble()) }
+            sellerUsername = entity.seller?.username.orEmpty(),
+            sellerAvatarUrl = entity.seller?.image.orEmpty(),
+            productName = entity.product?.title.orEmpty(),
+            paymentDate = entity.events?.paymentApprovalDate?.let { FwDateHelper().parseGMTDate(it, FwDateFormat.ISO_DATE) },
+            startWorkingDate = entity.events?.startWorkingDate?.let { FwDateHelper().parseGMTDate(it, FwDateFormat.ISO_DATE) },
+            submitWorkDate = entity.events?.latestWorkSubmissionDate?.let { FwDateHelper().parseGMTDate(it, FwDateFormat.ISO_DATE) },
+            approveWorkDate = entity.events?.workApprovalDate?.let { FwDateHelper().parseGMTDate(it, FwDateFormat.ISO_DATE) },
+            deliveryTime = entity.events?.workDuration,
+            price = entity.events?.chargedAmount?.let { FwPrice(it.toDouble()) }
         )
     }
 }

@@ -1,7 +1,7 @@
 package co.galnoro.core.domain.usecase;
 
 /**
- * Abstract with no members, so only a subclass can be instantiated.
+ * The order whose final deliverables are accepted.
  */
-public abstract class AcceptFinalDeliverablesUsecaseParams {
+public record AcceptFinalDeliverablesUsecaseParams(String orderId) {
 }

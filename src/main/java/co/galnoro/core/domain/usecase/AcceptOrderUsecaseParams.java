@@ -1,7 +1,7 @@
 package co.galnoro.core.domain.usecase;
 
 /**
- * Abstract with no members, so only a subclass can be instantiated.
+ * The order to accept.
  */
-public abstract class AcceptOrderUsecaseParams {
+public record AcceptOrderUsecaseParams(String orderId) {
 }

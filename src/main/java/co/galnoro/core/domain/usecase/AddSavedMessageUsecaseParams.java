@@ -1,7 +1,7 @@
 package co.galnoro.core.domain.usecase;
 
 /**
- * Abstract with no members, so only a subclass can be instantiated.
+ * The text of the new saved message.
  */
-public abstract class AddSavedMessageUsecaseParams {
+public record AddSavedMessageUsecaseParams(String text) {
 }

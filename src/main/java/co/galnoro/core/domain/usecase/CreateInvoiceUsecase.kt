@@ -10,7 +10,7 @@ import co.galnoro.core.data.remote.OrderApi
 
 internal class CreateInvoiceUsecase constructor(
     private val orderApi: OrderApi
-) : UseCase<CreatedInvoice, CreateInvoiceUsecaseParams>() {
+) : UseCase<CreateInvoiceUsecaseParams, CreatedInvoice>() {
 
     override suspend fun execute(params: CreateInvoiceUsecaseParams): CreatedInvoice {
 

@@ -12,7 +12,7 @@ import co.galnoro.core.data.remote.OrderApi
 internal class CreateOrderUsecase constructor(
     private val inquiryApi: InquiryApi,
     private val orderApi: OrderApi
-) : UseCase<CreateOrderResult, CreateOrderUsecaseParams>() {
+) : UseCase<CreateOrderUsecaseParams, CreateOrderResult>() {
 
     override suspend fun execute(params: CreateOrderUsecaseParams): CreateOrderResult {
 

@@ -7,7 +7,7 @@ package co.galnoro.core.domain.usecase
 import co.galnoro.core.base.usecase.UseCase
 import co.galnoro.core.data.remote.SavedMessageApi
 
-internal class DeleteSavedMessageUsecase(private val savedMessageApi: SavedMessageApi) : UseCase<Unit, DeleteSavedMessageUsecaseParams>() {
+internal class DeleteSavedMessageUsecase(private val savedMessageApi: SavedMessageApi) : UseCase<DeleteSavedMessageUsecaseParams, Unit>() {
 
     override suspend fun execute(params: DeleteSavedMessageUsecaseParams) {
 

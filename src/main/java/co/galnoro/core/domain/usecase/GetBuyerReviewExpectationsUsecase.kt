@@ -7,11 +7,12 @@ package co.galnoro.core.domain.usecase
 import co.galnoro.core.base.usecase.NoParamsUseCase
 import co.galnoro.core.data.remote.BuyerReviewApi
 import co.galnoro.core.domain.mapper.BuyerReviewExpectationsMapper
+import co.galnoro.core.domain.model.BuyerReviewExpectation
 
 class GetBuyerReviewExpectationsUsecase(
     private val reviewApi: BuyerReviewApi,
     private val buyerReviewExpectationsMapper: BuyerReviewExpectationsMapper
-) : NoParamsUseCase() {
+) : NoParamsUseCase<List<BuyerReviewExpectation>>() {
     override suspend fun execute(params: Unit) =
         buyerReviewExpectationsMapper.invoke(reviewApi.getBuyerReviewExpectation())
 }

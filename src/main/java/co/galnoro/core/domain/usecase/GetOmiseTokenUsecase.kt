@@ -9,7 +9,7 @@ import co.galnoro.core.data.remote.OmiseApi
 
 class GetOmiseTokenUsecase(
     private val omiseApi: OmiseApi
-) : UseCase() {
+) : UseCase<GetOmiseTokenUsecaseParams, String>() {
     override suspend fun execute(params: GetOmiseTokenUsecaseParams): String =
         omiseApi.getOmiseToken().id!!
 }

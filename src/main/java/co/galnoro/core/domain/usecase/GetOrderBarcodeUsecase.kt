@@ -9,7 +9,7 @@ import co.galnoro.core.data.remote.OrderApi
 
 class GetOrderBarcodeUsecase(
     private val orderApi: OrderApi
-) : UseCase() {
+) : UseCase<GetOrderBarcodeUsecaseParams, Unit>() {
     override suspend fun execute(params: GetOrderBarcodeUsecaseParams) {
         orderApi.getOrderBarcode(params.orderId)
     }

@@ -1,7 +1,7 @@
 package co.galnoro.core.domain.usecase;
 
 /**
- * Abstract with no members, so only a subclass can be instantiated.
+ * The order whose barcode is asked for.
  */
-public abstract class GetOrderBarcodeUsecaseParams {
+public record GetOrderBarcodeUsecaseParams(String orderId) {
 }

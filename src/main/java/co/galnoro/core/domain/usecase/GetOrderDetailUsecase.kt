@@ -19,7 +19,7 @@ class GetOrderDetailUsecase(
     private val orderDetailMapper: OrderDetailMapper,
     private val userPreference: UserPreference,
     private val appConfigs: AppConfigs
-) : UseCase() {
+) : UseCase<GetOrderDetailUsecaseParams, OrderDetail>() {
     override suspend fun execute(params: GetOrderDetailUsecaseParams): OrderDetail {
         val orderDetailEntity = when (params) {
             is GetOrderDetailUsecaseParams.OrderId -> orderApi.getOrderDetail(params.param)

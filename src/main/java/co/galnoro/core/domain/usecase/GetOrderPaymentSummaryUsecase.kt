@@ -11,11 +11,12 @@ import co.galnoro.core.country.FwCountry
 import co.galnoro.core.data.local.model.OrderPaymentInfoDataEntity
 import co.galnoro.core.data.preference.UserPreference
 import co.galnoro.core.data.remote.OrderApi
+import co.galnoro.core.domain.model.OrderPaymentSummary
 
 class GetOrderPaymentSummaryUsecase(
     private val userPreference: UserPreference,
     private val orderApi: OrderApi
-) : UseCase() {
+) : UseCase<GetOrderPaymentSummaryUsecaseParams, OrderPaymentSummary>() {
     override suspend fun execute(params: GetOrderPaymentSummaryUsecaseParams) =
         (if (userPreference.country == FwCountry.THAILAND) {
             // If no stored info matches creditCardId, the elvis branch requests QR_CODE, which

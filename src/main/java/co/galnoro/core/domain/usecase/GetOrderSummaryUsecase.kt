@@ -11,7 +11,7 @@ import co.galnoro.core.domain.mapper.OrderSummaryMapper
 class GetOrderSummaryUsecase(
     private val orderApi: OrderApi,
     private val mapper: OrderSummaryMapper
-) : UseCase<OrderSummary, GetOrderSummaryUsecaseParams>() {
+) : UseCase<GetOrderSummaryUsecaseParams, OrderSummary>() {
 
     override suspend fun execute(params: GetOrderSummaryUsecaseParams): OrderSummary {
         // A null token and an empty token both take the plain call.

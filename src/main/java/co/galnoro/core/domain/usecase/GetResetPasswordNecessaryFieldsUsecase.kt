@@ -10,7 +10,7 @@ import co.galnoro.core.data.remote.AuthApi
 
 class GetResetPasswordNecessaryFieldsUsecase(
     private val authApi: AuthApi
-) : UseCase<ResetPasswordNecessaryFields, GetResetPasswordNecessaryFieldsUsecaseParams>() {
+) : UseCase<GetResetPasswordNecessaryFieldsUsecaseParams, ResetPasswordNecessaryFields>() {
 
     override suspend fun execute(params: GetResetPasswordNecessaryFieldsUsecaseParams): ResetPasswordNecessaryFields {
         val connectAccountEntity = authApi.verifyForgetPasswordCode(

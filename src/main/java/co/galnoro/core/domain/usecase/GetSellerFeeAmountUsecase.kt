@@ -10,7 +10,7 @@ import co.galnoro.core.data.remote.RateApi
 
 class GetSellerFeeAmountUsecase(
     private val rateApi: RateApi
-) : UseCase<Double, GetSellerFeeAmountUsecaseParams>() {
+) : UseCase<GetSellerFeeAmountUsecaseParams, Double>() {
     override suspend fun execute(params: GetSellerFeeAmountUsecaseParams): Double {
         val rateEntity = if (params.token.isNullOrEmpty()) {
             rateApi.getSellerFeeAmountByOrderId(

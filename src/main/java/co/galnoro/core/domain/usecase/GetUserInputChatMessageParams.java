@@ -1,7 +1,7 @@
 package co.galnoro.core.domain.usecase;
 
 /**
- * Abstract with no members, so only a subclass can be instantiated.
+ * The chat room whose stored draft message is loaded.
  */
-public abstract class GetUserInputChatMessageParams {
+public record GetUserInputChatMessageParams(String roomId) {
 }

@@ -1,7 +1,7 @@
 package co.galnoro.core.domain.usecase;
 
 /**
- * Abstract with no members, so only a subclass can be instantiated.
+ * The Apple ID token to log in with.
  */
-public abstract class LoginAppleIDUseCaseParams {
+public record LoginAppleIDUseCaseParams(String accessToken) {
 }

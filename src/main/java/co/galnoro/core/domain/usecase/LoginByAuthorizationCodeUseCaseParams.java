@@ -1,7 +1,7 @@
 package co.galnoro.core.domain.usecase;
 
 /**
- * Abstract with no members, so only a subclass can be instantiated.
+ * The authorization code to log in with.
  */
-public abstract class LoginByAuthorizationCodeUseCaseParams {
+public record LoginByAuthorizationCodeUseCaseParams(String authorizationCode) {
 }

@@ -1,7 +1,7 @@
 package co.galnoro.core.domain.usecase;
 
 /**
- * Abstract with no members, so only a subclass can be instantiated.
+ * The Facebook access token to log in with.
  */
-public abstract class LoginFacebookUseCaseParams {
+public record LoginFacebookUseCaseParams(String accessToken) {
 }

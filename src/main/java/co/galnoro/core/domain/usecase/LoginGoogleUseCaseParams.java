@@ -1,7 +1,7 @@
 package co.galnoro.core.domain.usecase;
 
 /**
- * Abstract with no members, so only a subclass can be instantiated.
+ * The Google ID token (named accessToken) to log in with.
  */
-public abstract class LoginGoogleUseCaseParams {
+public record LoginGoogleUseCaseParams(String accessToken) {
 }

@@ -1,7 +1,7 @@
 package co.galnoro.core.domain.usecase;
 
 /**
- * Abstract with no members, so only a subclass can be instantiated.
+ * The email and password to log in with.
  */
-public abstract class LoginUseCaseParams {
+public record LoginUseCaseParams(String email, String password) {
 }

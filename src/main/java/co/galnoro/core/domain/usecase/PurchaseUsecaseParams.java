@@ -1,7 +1,7 @@
 package co.galnoro.core.domain.usecase;
 
 /**
- * Abstract with no members, so only a subclass can be instantiated.
+ * The order to pay for.
  */
-public abstract class PurchaseUsecaseParams {
+public record PurchaseUsecaseParams(String orderId) {
 }

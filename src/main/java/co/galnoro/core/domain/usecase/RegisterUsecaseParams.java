@@ -1,7 +1,7 @@
 package co.galnoro.core.domain.usecase;
 
 /**
- * Abstract with no members, so only a subclass can be instantiated.
+ * The account details and the OTP code sent to register a new account.
  */
-public abstract class RegisterUsecaseParams {
+public record RegisterUsecaseParams(String email, String phoneNumber, String password, String otpCode) {
 }

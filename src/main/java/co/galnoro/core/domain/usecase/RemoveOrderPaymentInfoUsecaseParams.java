@@ -1,7 +1,7 @@
 package co.galnoro.core.domain.usecase;
 
 /**
- * Abstract with no members, so only a subclass can be instantiated.
+ * The order whose stored payment info is removed.
  */
-public abstract class RemoveOrderPaymentInfoUsecaseParams {
+public record RemoveOrderPaymentInfoUsecaseParams(String orderId) {
 }

@@ -1,7 +1,7 @@
 package co.galnoro.core.domain.usecase;
 
 /**
- * Abstract with no members, so only a subclass can be instantiated.
+ * The user and the chat peer whose stored draft message is removed.
  */
-public abstract class RemoveUserInputChatMessageUsecaseParams {
+public record RemoveUserInputChatMessageUsecaseParams(String username, String peerUserSlug) {
 }

@@ -7,7 +7,7 @@ package co.galnoro.core.domain.usecase
 import co.galnoro.core.base.usecase.UseCase
 import co.galnoro.core.data.remote.OrderApi
 
-class UpdateQuotationUsecase(private val orderApi: OrderApi) : UseCase<Unit, UpdateQuotationUsecaseParams>() {
+class UpdateQuotationUsecase(private val orderApi: OrderApi) : UseCase<UpdateQuotationUsecaseParams, Unit>() {
     override suspend fun execute(params: UpdateQuotationUsecaseParams) {
         orderApi.updateQuotationOptions(
             orderId = params.orderId,

@@ -1,7 +1,7 @@
 package co.galnoro.core.domain.usecase;
 
 /**
- * Abstract with no members, so only a subclass can be instantiated.
+ * The order, the operation and the quotation option ids it applies to.
  */
-public abstract class UpdateQuotationUsecaseParams {
+public record UpdateQuotationUsecaseParams(String orderId, String operation, java.util.List<String> optionIds) {
 }

@@ -7,7 +7,7 @@ package co.galnoro.core.domain.usecase
 import co.galnoro.core.base.usecase.UseCase
 import co.galnoro.core.data.remote.SavedMessageApi
 
-class UpdateSavedMessageUsecase(private val savedMessageApi: SavedMessageApi) : UseCase<Unit, UpdateSavedMessageUsecaseParams>() {
+class UpdateSavedMessageUsecase(private val savedMessageApi: SavedMessageApi) : UseCase<UpdateSavedMessageUsecaseParams, Unit>() {
     override suspend fun execute(params: UpdateSavedMessageUsecaseParams) {
         // The isNew flag picks "ADD_NEW" or "UPDATE"; a null message id is passed on as null
         // rather than turned into a string.

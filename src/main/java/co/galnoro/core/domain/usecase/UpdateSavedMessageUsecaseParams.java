@@ -1,7 +1,7 @@
 package co.galnoro.core.domain.usecase;
 
 /**
- * Abstract with no members, so only a subclass can be instantiated.
+ * The message text, whether it is new, and the id of the saved message it updates (null when new).
  */
-public abstract class UpdateSavedMessageUsecaseParams {
+public record UpdateSavedMessageUsecaseParams(String message, boolean isNew, String messageId) {
 }

@@ -12,7 +12,7 @@ import co.galnoro.core.data.remote.UserApi
 class UpdateUserProfileUseCase(
     private val userApi: UserApi,
     private val userPreference: UserPreference
-) : UseCase<Unit, UpdateUserProfileUseCaseParams>() {
+) : UseCase<UpdateUserProfileUseCaseParams, Unit>() {
 
     override suspend fun execute(params: UpdateUserProfileUseCaseParams) {
         // The refetch below starts only after this update call returns; if the gateway gives no

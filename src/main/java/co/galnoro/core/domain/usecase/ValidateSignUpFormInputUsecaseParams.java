@@ -1,7 +1,9 @@
 package co.galnoro.core.domain.usecase;
 
 /**
- * Abstract with no members, so only a subclass can be instantiated.
+ * The sign-up form fields sent for validation; a null field fails before any request.
  */
-public abstract class ValidateSignUpFormInputUsecaseParams {
+public record ValidateSignUpFormInputUsecaseParams(
+    String username, String firstName, String lastName, String password, String confirmPassword
+) {
 }

@@ -1,7 +1,7 @@
 package co.galnoro.core.domain.usecase;
 
 /**
- * Abstract with no members, so only a subclass can be instantiated.
+ * The Xendit invoice id, external id and status to validate; a null one fails before the call.
  */
-public abstract class ValidateXenditInvoiceUsecaseParams {
+public record ValidateXenditInvoiceUsecaseParams(String id, String external_id, String status) {
 }

@@ -1,7 +1,7 @@
 package co.galnoro.core.domain.usecase;
 
 /**
- * Abstract with no members, so only a subclass can be instantiated.
+ * The OTP pin and status sent to verify the phone number; a null one fails before the call.
  */
-public abstract class VerifyPhoneNumberOTPUsecaseParams {
+public record VerifyPhoneNumberOTPUsecaseParams(String pin, String status) {
 }
