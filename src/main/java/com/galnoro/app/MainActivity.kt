@@ -169,9 +169,10 @@ class MainActivity: BaseActivity() {
                 }
                 (count <= 10) -> {
                     data.clipData?.let {
-                        val list = (0 until count).map { index ->
+                        val list = (0 until count).mapNotNull { index ->
                             val uri = it.getItemAt(index).uri
-                            Uri.fromFile(File(RealFilePathUtil.getPath(this, uri))).toString()
+                            kotlin.runCatching { Uri.fromFile(File(RealFilePathUtil.getPath(this, uri))).toString() }
+                                .onFailure { ex -> FwLogger.logError(ex) }.getOrNull()
                         }
                         filePickerViewModel.filePickerResult.value = FilePickerResult(
                             list,

@@ -7,6 +7,7 @@ package com.galnoro.app
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ClipData
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
@@ -14,6 +15,7 @@ import android.net.Uri
 import co.galnoro.core.AndroidAppContext
 import co.galnoro.core.di.AppCoreModule
 import co.galnoro.core.isStaging
+import co.galnoro.core.locale.FwLocale
 import co.galnoro.core.logger.FwLogger
 import com.galnoro.app.service.AgoraForegroundService
 import com.google.firebase.FirebaseApp
@@ -121,6 +123,10 @@ class MainActivityJobsTest {
         assertEquals(true, dart.call(CORE, "stopAgoraForegroundService")!!.value)
         service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        dart.call(CORE, "startAgoraForegroundService", mapOf("contentTitle" to "Call again"))
+        Robolectric.buildService(AgoraForegroundService::class.java, shadowOf(app).nextStartedService).create().get().onTaskRemoved(null)
+        dart.call(CORE, "startAgoraForegroundService", mapOf("contentTitle" to "Call after task removed"))
+        assertEquals("Call after task removed", shadowOf(app).nextStartedService!!.getStringExtra("title"))
     }
 
     @Test
@@ -159,12 +165,14 @@ class MainActivityJobsTest {
     @Test
     fun job15_environmentRestartReconnectsChatAndRebuildsStores() {
         val dart = start()
+        AppCoreModule().provideUserPreference().locale = FwLocale.INDONESIAN
         SendBird.connect("u-1001", "sb-u1001-2e6f0d") { _, _ -> }
         Dart.runUntil(2000) { SendBird.getConnectionState() == SendBird.ConnectionState.OPEN }
         assertNull(dart.call(CORE, "sendBirdRestartEnvironment")!!.value)
         Dart.runUntil(3000) { dart.sent("com.galnoro.app/store/SearchStore").isNotEmpty() }
         assertEquals(SendBird.ConnectionState.CLOSED, SendBird.getConnectionState())
         assertEquals("SearchStore.State", dart.sent("com.galnoro.app/store/SearchStore").first().method)
+        assertEquals(Locale(FwLocale.INDONESIAN.lang).language, controller!!.get().resources.configuration.locales[0].language)
     }
 
     @Test
@@ -226,10 +234,32 @@ class MainActivityJobsTest {
     }
 
     @Test
+    fun sharesAnswerAndATwitterLaunchFailureIsAnError() {
+        val dart = start()
+        assertEquals("success", dart.call(CORE, "shareAndroid", mapOf("packageName" to "com.whatsapp", "text" to "hi"))!!.kind)
+        shadowOf(app).checkActivities(true)
+        assertEquals("error", dart.call(CORE, "shareTwitterAndroid", mapOf("text" to "hi"))!!.kind)
+    }
+
+    @Test
+    fun multiPickSkipsAFileWithNoLocalPath() {
+        start()
+        val activity = controller!!.get()
+        val picked = Intent().apply {
+            clipData = ClipData.newRawUri("", Uri.fromFile(File(app.cacheDir, "a.pdf")))
+            clipData!!.addItem(ClipData.Item(Uri.parse("content://com.example.absent/doc/1")))
+        }
+        activity.startActivityForResult(Intent(Intent.ACTION_GET_CONTENT), 233)
+        shadowOf(activity).receiveResult(Intent(Intent.ACTION_GET_CONTENT), Activity.RESULT_OK, picked)
+        assertEquals(listOf(Uri.fromFile(File(app.cacheDir, "a.pdf")).toString()), activity.filePickerViewModel.filePickerResult.value!!.files)
+    }
+
+    @Test
     fun extrasWithNeitherKeySendNothing() {
         val dart = start()
         controller!!.newIntent(Intent().putExtra("campaign", "songkran"))
         assertTrue(dart.sent(PUSH).isEmpty())
+        assertEquals("success" to null, dart.call(CORE, "getPendingPushNotificationExtras")!!.let { it.kind to it.value })
     }
 
     @Test

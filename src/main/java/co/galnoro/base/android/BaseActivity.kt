@@ -115,8 +115,8 @@ abstract class BaseActivity : AudioServiceFragmentActivity(), CoroutineScope {
 
     /**
      * The Locale is built from the language code alone, with no country, and becomes the JVM
-     * default. Above N the config goes to createConfigurationContext; otherwise the base context's
-     * resources are updated in place.
+     * default. Above N the configuration of a context created with it updates this activity's
+     * resources; otherwise the base context's resources are updated in place.
      */
     protected fun initialLocale() {
         val userPreference = AppCoreModule().provideUserPreference()
@@ -126,7 +126,7 @@ abstract class BaseActivity : AudioServiceFragmentActivity(), CoroutineScope {
         val config = Configuration()
         config.setLocale(appLocale)
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
-            applicationContext.createConfigurationContext(config)
+            resources.updateConfiguration(applicationContext.createConfigurationContext(config).resources.configuration, resources.displayMetrics)
         } else {
             baseContext.resources.updateConfiguration(
                 config,

@@ -10,7 +10,7 @@ fun formatDecimalString(
     minLength: Int,
     maxLength: Int,
 ): String {
-    val amount = amountToBeFormatted.toString()
+    val amount = amountToBeFormatted.toBigDecimal().toPlainString()
     // Example: 1234.5 with min and max 2 gives decimals "50" and integer "1,234", so "1,234.50".
     return amount.format(minLength, maxLength, ",")
 }
@@ -55,7 +55,7 @@ fun formatDecimalIndoShorten(amountToBeFormatted: Double): String {
     } else {
         (Math.rint(value * 100) / 100).toString()
     }
-    val tail = if (ind == 1) " Rb" else " Jt"
+    val tail = when (ind) { 0 -> ""; 1 -> " Rb"; else -> " Jt" }
 
     valueToConvert = valueToConvert.plus(tail)
 

@@ -102,6 +102,7 @@ class FlutterPlatformChannel(override val coroutineContext: CoroutineContext,
                     .setType("text/plain")
                     .setPackage(packageName)
                 launchIntent(intent)
+                result.success(null)
             }
             "shareTwitterAndroid" -> {
                 val text = methodCall.argument<String>("text")
@@ -112,8 +113,10 @@ class FlutterPlatformChannel(override val coroutineContext: CoroutineContext,
                     .setComponent(ComponentName("com.twitter.android", "com.twitter.composer.ComposerActivity"))
                 try {
                     launchIntent(intent)
+                    result.success(null)
                 } catch (e: Exception) {
-                } // do nothing
+                    result.error(e.toString(), e.message, null)
+                }
             }
             "openBrowser" -> {
                 // Without a url the branch returns straight away, and no intent is built.
@@ -190,14 +193,15 @@ class FlutterPlatformChannel(override val coroutineContext: CoroutineContext,
                 result.success(userPreference.environment == FwEnvironment.STAGING)
             }
             "getPendingPushNotificationExtra" -> {
-                // No reply is sent for this method.
+                // Nothing is read for this method; it answers null.
+                result.success(null)
             }
             "getPendingPushNotificationExtras" -> {
                 // An order code takes precedence over a url. Extras holding both produce only the
-                // openOrderWithOrderCode message.
+                // openOrderWithOrderCode message; no extras, or extras with neither, answer null.
                 val extra = pendingPushExtras
                 if (extra == null) {
-                    return
+                    result.success(null)
                 } else if (extra.containsKey("order_code")) {
                     // custom_type is read alongside order_code and may be null if the extras lack
                     // it.
@@ -215,6 +219,8 @@ class FlutterPlatformChannel(override val coroutineContext: CoroutineContext,
                         "app_link_type" to extra.getString("app_link_type", "EXT_APP")
                     )
                     result.success(data)
+                } else {
+                    result.success(null)
                 }
                 pendingPushExtras = null
             }
@@ -278,10 +284,9 @@ class FlutterPlatformChannel(override val coroutineContext: CoroutineContext,
                 result.success(userPreference.androidBatteryOptimizationPopupTimestamp)
             }
             else -> {
-                // The call's own arguments are not forwarded, and the common handler always
-                // receives an empty map. Only a NotImplemented outcome is reported back to Flutter
-                // from here.
-                val commonResult = commonFlutterPlatformChannel.onMethodCall(methodCall.method, emptyMap<String, Any?>())
+                // The call's own map arguments are forwarded (an empty map when it has none).
+                // NotImplemented, the only outcome, is reported back to Flutter from here.
+                val commonResult = commonFlutterPlatformChannel.onMethodCall(methodCall.method, methodCall.arguments as? Map<*, *> ?: emptyMap<String, Any?>())
                 if (commonResult == CommonFlutterPlatformChannelResult.NotImplemented) result.notImplemented()
             }
         }

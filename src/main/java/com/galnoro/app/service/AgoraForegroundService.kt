@@ -29,8 +29,8 @@ class AgoraForegroundService : Service() {
                     serviceIntent.putExtras(Bundle())
                     serviceIntent.putExtra("title", title)
                     context.startService(serviceIntent)
-                    // The flag is set as soon as startService returns. Only these two helpers
-                    // change it, and stopping from inside the service does not reset it.
+                    // The flag is set as soon as startService returns. The stop helper and the
+                    // service's own stop reset it.
                     isServiceRunning = true
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -121,6 +121,7 @@ class AgoraForegroundService : Service() {
         // Passing true also removes the ongoing notification.
         stopForeground(true)
         stopSelf()
+        isServiceRunning = false
     }
 
     fun destroyFlutterEngine() {

@@ -128,7 +128,10 @@ class SendBirdFlutter private constructor(
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         println("SENDBIRDDEBUG onMethodCall ${call.method}")
         when (call.method) {
-            "initHandler" -> initHandler(call.get<String>("identifier"))
+            "initHandler" -> {
+                initHandler(call.get<String>("identifier"))
+                result.success(null)
+            }
             "disconnect" -> {
                 // All three handler kinds are removed before disconnecting, so nothing more
                 // reaches the sinks. After a new connect, initHandler has to be called again to
@@ -159,13 +162,13 @@ class SendBirdFlutter private constructor(
                 }
                 result.success(null)
             }
-            "isMessagesLoading" -> getGroupChannel(call.get<String>("channelUrl")!!) { channel ->
+            "isMessagesLoading" -> getGroupChannel(call.get<String>("channelUrl")!!, result) { channel ->
                 result.success(channel.isMessagesLoading.toString())
             }
-            "getName" -> getGroupChannel(call.get<String>("channelUrl")!!) { channel ->
+            "getName" -> getGroupChannel(call.get<String>("channelUrl")!!, result) { channel ->
                 result.success(channel.name)
             }
-            "lastMessage" -> getGroupChannel(call.get<String>("channelUrl")!!) { channel ->
+            "lastMessage" -> getGroupChannel(call.get<String>("channelUrl")!!, result) { channel ->
                 result.success(channel.lastMessage()?.let { lastMessage ->
                     Json(
                         builderAction = {
@@ -177,22 +180,22 @@ class SendBirdFlutter private constructor(
                     ).encodeToString(ChatMessage.serializer(), lastMessage)
                 })
             }
-            "getData" -> getGroupChannel(call.get<String>("channelUrl")!!) { channel ->
+            "getData" -> getGroupChannel(call.get<String>("channelUrl")!!, result) { channel ->
                 result.success(channel.data)
             }
-            "getUnreadMessageCount" -> getGroupChannel(call.get<String>("channelUrl")!!) { channel ->
+            "getUnreadMessageCount" -> getGroupChannel(call.get<String>("channelUrl")!!, result) { channel ->
                 result.success(channel.unreadMessageCount)
             }
-            "markAsRead" -> getGroupChannel(call.get<String>("channelUrl")!!) { channel ->
+            "markAsRead" -> getGroupChannel(call.get<String>("channelUrl")!!, result) { channel ->
                 channel.markAsRead()
                 // The reply goes out right after markAsRead is called; the code does not wait for
                 // any outcome of it.
                 result.success(null)
             }
-            "getMembers" -> getGroupChannel(call.get<String>("channelUrl")!!) { channel ->
+            "getMembers" -> getGroupChannel(call.get<String>("channelUrl")!!, result) { channel ->
                 result.success(toCommonList(channel.members))
             }
-            "getCustomType" -> getGroupChannel(call.get<String>("channelUrl")!!) { channel ->
+            "getCustomType" -> getGroupChannel(call.get<String>("channelUrl")!!, result) { channel ->
                 result.success(channel.customType!!)
             }
             "getTotalUnreadCount" -> SendBird.getTotalUnreadMessageCount { unreadCount, e ->
@@ -203,7 +206,7 @@ class SendBirdFlutter private constructor(
                     result.success(unreadCount)
                 }
             }
-            "refresh" -> getGroupChannel(call.get<String>("channelUrl")!!) { channel ->
+            "refresh" -> getGroupChannel(call.get<String>("channelUrl")!!, result) { channel ->
                 channel.refresh { e ->
                     if (e != null) {
                         error(result, e)
@@ -213,12 +216,12 @@ class SendBirdFlutter private constructor(
                     }
                 }
             }
-            "refreshMessages" -> getGroupChannel(call.get<String>("channelUrl")!!) { channel ->
+            "refreshMessages" -> getGroupChannel(call.get<String>("channelUrl")!!, result) { channel ->
                 channel.refreshMessages { _ ->
                     result.success(toCommonMap(channel))
                 }
             }
-            "loadMoreMessages" -> getGroupChannel(call.get<String>("channelUrl")!!) { channel ->
+            "loadMoreMessages" -> getGroupChannel(call.get<String>("channelUrl")!!, result) { channel ->
                 val prevLimit = call.get<Int>("prevLimit")!!
                 // Both limits are required Ints from Dart; a missing one throws at the !!.
                 val nextLimit = call.get<Int>("nextLimit")!!
@@ -272,7 +275,7 @@ class SendBirdFlutter private constructor(
                     else -> "SendBirdConnectionState.CLOSED"
                 }
             )
-            "sendUserMessage" -> getGroupChannel(call.get<String>("channelUrl")!!) { channel ->
+            "sendUserMessage" -> getGroupChannel(call.get<String>("channelUrl")!!, result) { channel ->
                 val message = call.get<String>("message")!!
                 // metaArrays is optional, and only its notification key is read, as the list of
                 // user ids to mention.
@@ -313,7 +316,7 @@ class SendBirdFlutter private constructor(
                     else result.success(toCommonJson(message!!))
                 }
             }
-            "replyUserMessage" -> getGroupChannel(call.get<String>("channelUrl")!!) { channel ->
+            "replyUserMessage" -> getGroupChannel(call.get<String>("channelUrl")!!, result) { channel ->
                 val message = call.get<String>("message")!!
                 // Unlike sendUserMessage, this branch takes replyToChannel from Dart as a required
                 // argument and sets no quote or mentions.
@@ -352,6 +355,7 @@ class SendBirdFlutter private constructor(
                 // same identifier; user event handlers are removed only by disconnect.
                 SendBird.removeConnectionHandler(call.get<String>("identifier"))
                 SendBird.removeChannelHandler(call.get<String>("identifier"))
+                result.success(null)
             }
             else -> result.notImplemented()
         }
@@ -363,12 +367,14 @@ class SendBirdFlutter private constructor(
      * it. A later first call for url B fetches B, cancels A's subscription and subscribes to B. A
      * stays cached, so later calls for A reuse it and create no new subscription.
      */
-    private fun getGroupChannel(channelUrl: String, function: (FwGroupChannel) -> Unit) {
+    private fun getGroupChannel(channelUrl: String, result: MethodChannel.Result, function: (FwGroupChannel) -> Unit) {
         val groupChannel = groupChannelCache[channelUrl]
         if (groupChannel != null) {
             function(groupChannel!!)
         } else {
             GroupChannel.getChannel(channelUrl) { sendbirdChannel, e ->
+                // A failed fetch answers Dart with the SDK's error instead of a channel.
+                if (e != null) return@getChannel error(result, e)
                 val channel = toCommonModel(sendbirdChannel!!)
                 // The old subscription is cancelled before the new one is stored, which keeps at
                 // most one live subscription.
@@ -566,16 +572,16 @@ class SendBirdFlutter private constructor(
                 sendChannelEvent(groupChannel.url, "onUserUnmuted", stringJson)
             }
             // The event is sent first, with the channel's data string as its payload. Then the
-            // same data is parsed: org.json throws JSONException if it is not a JSON object or has
-            // no badge_status key, and by then the event has already gone out.
+            // same data is parsed; data that is not a JSON object, or has no badge_status key,
+            // counts as no status.
             override fun onChannelChanged(channel: BaseChannel) {
                 val groupChannel = if (channel is GroupChannel) channel else return
                 sendChannelEvent(groupChannel.url, "onChannelChanged", toCommonModel(groupChannel).data)
                 // Notify when the open channel's badge status switches to WORKING
-                val data = JSONObject(channel.getData())
+                val data = runCatching { JSONObject(channel.getData()) }.getOrElse { JSONObject() }
                 // The callback runs only when this is the channel held in currentChannel and the
                 // status equals WORKING exactly.
-                if(currentChannel == channel.getUrl() && data.getString("badge_status") == "WORKING"){
+                if(currentChannel == channel.getUrl() && data.optString("badge_status") == "WORKING"){
                     onStatusChangeCallBack?.invoke()
                 }
             }

@@ -42,7 +42,7 @@ class SendBirdFlutterTest {
         assertEquals(listOf("400302", "Invalid access token.", null), wrong.value)
         val user = dart.call(method, "connect", mapOf("userId" to "u-1001", "chatToken" to "sb-u1001-2e6f0d"))!!
         assertTrue(user.toString(), (user.value as String).contains("\"userId\":\"u-1001\""))
-        dart.call(method, "initHandler", mapOf("identifier" to "dart"), waitMillis = 0)
+        assertEquals("success", dart.call(method, "initHandler", mapOf("identifier" to "dart"))!!.kind)
         dart.call(channelEvents, "listen")
         assertEquals(3, dart.call(method, "getTotalUnreadCount")!!.value)
 
@@ -55,5 +55,7 @@ class SendBirdFlutterTest {
         assertEquals("success", dart.call(method, "refreshMessages", mapOf("channelUrl" to url))!!.kind)
         val loaded = dart.call(method, "loadMoreMessages", mapOf("channelUrl" to url, "prevLimit" to 1, "nextLimit" to 0))!!
         assertTrue(loaded.toString(), (loaded.value as List<*>).single().toString().contains("Sorry again for the cancellation"))
+        assertEquals("error", dart.call(method, "getName", mapOf("channelUrl" to "sendbird_group_channel_absent"))!!.kind)
+        assertEquals("success", dart.call(method, "clearHandler", mapOf("identifier" to "dart"))!!.kind)
     }
 }

@@ -1,6 +1,7 @@
 package co.galnoro.core.data.model
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Every property defaults to null, so a response without a data or product key decodes to null
@@ -31,7 +32,7 @@ class GetProductDetailEntity(
             val badges: List<Badge?>? = null,
             val category: Category? = null,
             val subcategory: Subcategory? = null,
-            val socials: List<Any?>? = null,
+            val socials: List<JsonElement?>? = null,
             val detailDecor: DetailDecor? = null,
             val packages: List<PackageMygig?>? = null,
             val images: List<String?>? = null,
@@ -40,9 +41,9 @@ class GetProductDetailEntity(
             val overallRating: OverallRating? = null,
             val isNewOnboard: Boolean? = null,
             val showPhoneNumber: Boolean? = null,
-            val websites: List<Any?>? = null,
-            val workSteps: List<Any?>? = null,
-            val attributeValues: List<Any?>? = null,
+            val websites: List<JsonElement?>? = null,
+            val workSteps: List<JsonElement?>? = null,
+            val attributeValues: List<JsonElement?>? = null,
             val show: Boolean? = null,
             val status: Int? = null,
         )

@@ -36,7 +36,7 @@ data class GetProductDetailEntity (
 
         @Serializable
         data class Product (
-            val overallRating: OverallRating
+            @SerialName("overall_rating") val overallRating: OverallRating
         ) {
             companion object {}
 

@@ -11,10 +11,11 @@ import co.galnoro.core.data.model.LoginTokenEntity
 import co.galnoro.core.data.model.RefreshTokenRequestBodyEntity
 import co.galnoro.core.data.model.RequestTokenQueryEntity
 import io.ktor.client.call.body
-import io.ktor.client.request.parameter
+import io.ktor.client.request.forms.FormDataContent
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
 import io.ktor.http.encodedPath
 
 internal class AuthApiImpl(private val clientProvider: HttpClientProvider) : AuthApi {
@@ -30,17 +31,19 @@ internal class AuthApiImpl(private val clientProvider: HttpClientProvider) : Aut
   override suspend fun refreshToken(requestBody: RefreshTokenRequestBodyEntity): LoginTokenEntity = getClient().request { url { encodedPath = "/oauth/refresh-token" }; setBody(HttpRequestBody.Json(requestBody)); method = HttpMethod.Post }.body()
 
   /**
-   * Unlike refresh, this sends every field as a GET query parameter.
+   * Unlike refresh, this sends every field as a URL-encoded form in a POST body.
    */
   override suspend fun requestToken(query: RequestTokenQueryEntity): LoginTokenEntity = getClient().request {
     url {
       encodedPath = "/oauth/token"
     }
-    parameter("client_id", query.clientId)
-    parameter("client_secret", query.clientSecret)
-    parameter("grant_type", query.grantType)
-    parameter("code", query.authorizationCode)
-    parameter("callback_url", query.callbackUrl)
-    method = HttpMethod.Get
+    setBody(FormDataContent(Parameters.build {
+      append("client_id", query.clientId)
+      append("client_secret", query.clientSecret)
+      append("grant_type", query.grantType)
+      append("code", query.authorizationCode)
+      append("callback_url", query.callbackUrl)
+    }))
+    method = HttpMethod.Post
   }.body()
 }
