@@ -33,7 +33,7 @@ data class InboxItem(
     val deliveryTime: Int? = null,
     val type: String,
     val isActive: Boolean,
-    val displayOrderCode: String?,
+    val displayOrderCode: String? = null,
     val name: String? = null,
     val customQuotation: CustomQuotation? = null,
     val otherSideUserId: String? = null

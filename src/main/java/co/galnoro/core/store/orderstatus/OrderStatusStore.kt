@@ -56,11 +56,11 @@ class OrderStatusStore(
 
                         setState {
                             copy(
-                                    isLoading = false,
+                                    loading = false,
                                     orderCode = orderDetail.orderCode,
-                                    isSeller = isSeller,
-                                    timelineSections = orderDetail.timeline.map { mapHeader(it) },
-                                    actionContainer = mapToActionContainer(orderDetail, isSeller)
+                                    isFreelancer = isSeller,
+                                    headers = orderDetail.timeline.map { mapHeader(it) },
+                                    actionsContainer = mapToActionContainer(orderDetail, isSeller)
                             )
                         }
                     } catch (throwable: Throwable) {
@@ -68,7 +68,7 @@ class OrderStatusStore(
                         // timeline and actions stay on screen unchanged.
                         setState {
                             copy(
-                                    isLoading = false
+                                    loading = false
                             )
                         }
                     }
@@ -76,7 +76,7 @@ class OrderStatusStore(
             } else {
                 setState {
                     copy(
-                            isLoading = true
+                            loading = true
                     )
                 }
             }
@@ -153,7 +153,7 @@ class OrderStatusStore(
         }
 
         return OrderStatusItemSectionHeader(
-                title = title,
+                text = title,
                 items = items,
                 type = type
         )

@@ -7,6 +7,7 @@ import co.galnoro.common.sendbird.FwGroupChannelQueryImpl
 import co.galnoro.common.sendbird.FwSendBirdImpl
 import co.galnoro.core.AndroidAppContext
 import co.galnoro.core.di.AppCoreModule
+import co.galnoro.core.extension.parse
 import co.galnoro.core.flutterchannel.FlutterMethodActual
 import co.galnoro.core.flutterchannel.RootStoreFlutterChannelActual
 import com.sendbird.android.SendBird
@@ -56,5 +57,11 @@ class InboxStoreChannelTest {
         assertTrue(inbox.invokeMethod(FlutterMethodActual("InboxStore.SetUnreadFilter", """{"isSetOnlyUnread":true}""")))
         assertEquals(listOf("FW230002", "FW230005"), rooms(onlyUnread = true))
         inbox.invokeMethod(FlutterMethodActual("InboxStore.OnCleared", ""))
+    }
+
+    @Test
+    fun inboxItemWithoutDisplayOrderCodeDecodes() {
+        val item = """{"id":"c-1","orderCode":"FW230002","type":"order","isActive":true}""".parse<InboxItem>()
+        assertEquals(null, item.displayOrderCode)
     }
 }
