@@ -11,9 +11,7 @@ import com.sendbird.android.log.Logger
 
 object PollDataSource: BaseDataSource<Poll>() {
     protected override fun getDao(): PollDao {
-        val db = DB.getDB()
-        val dao = db.getPollDao()
-        return dao
+        return DB.getDB().getPollDao()
     }
 
     protected override fun clearMemoryCache() {
@@ -22,8 +20,7 @@ object PollDataSource: BaseDataSource<Poll>() {
     protected override fun clearDb(): Boolean {
         Logger.d(">> PollDataSource::clearAll()")
         // Both flags are true, and the lambda's true becomes the Boolean result.
-        val result = this.addDBJobForced(DBJob { db -> (db as PollDao).clear(); true }, true, true) as Boolean
-        return result
+        return this.addDBJobForced(DBJob { db -> (db as PollDao).clear(); true }, true, true) as Boolean
     }
 
     /**
@@ -37,13 +34,12 @@ object PollDataSource: BaseDataSource<Poll>() {
 
     fun upsert(poll: Poll): Poll {
         Logger.d(">> PollDataSource::upsert()=%s", poll)
-        val result = this.addDBJob(DBJob { db -> (db as PollDao).upsert(poll) }, poll) as Poll
-        return result
+        return this.addDBJob(DBJob { db -> (db as PollDao).upsert(poll) }, poll) as Poll
     }
 
     fun updatePollUpdateEvent(event: PollUpdateEvent): Poll? {
         Logger.d(">> PollDataSource::updatePollUpdateEvent(): " + event)
-        val result = this.addDBJob(DBJob { db ->
+        return this.addDBJob(DBJob { db ->
             val poll = (db as PollDao).get(event.poll.getId())
             // Events for polls that aren't stored are dropped, not inserted.
             if (poll == null) {
@@ -65,12 +61,11 @@ object PollDataSource: BaseDataSource<Poll>() {
             // Reached when firstIsNewer returns false or null.
             db.upsert(event.poll)
         }, null) as Poll?
-        return result
     }
 
     fun updatePollVoteEvent(event: PollVoteEvent): Poll? {
         Logger.d(">> PollDataSource::updatePollVoteEvent()")
-        val result = this.addDBJob(DBJob { db ->
+        return this.addDBJob(DBJob { db ->
             val poll = (db as PollDao).get(event.getPollId())
                     ?: return@DBJob null
 
@@ -93,6 +88,5 @@ object PollDataSource: BaseDataSource<Poll>() {
                 return@DBJob poll
             }
         }, null) as Poll?
-        return result
     }
 }
