@@ -289,9 +289,7 @@ final class MessageDaoImpl extends ContentProvider implements MessageDao {
         String whereClause = "updated_at <= ? AND message_id = ? AND request_id = ?";
         String[] whereArgs = new String[]{String.valueOf(message.getUpdatedAt()), String.valueOf(message.getMessageId()), message.getRequestId()};
 
-        long rowId = update("sendbird_message_table", values, whereClause, whereArgs);
-
-        return rowId;
+        return update("sendbird_message_table", values, whereClause, whereArgs);
     }
 
     @Override
