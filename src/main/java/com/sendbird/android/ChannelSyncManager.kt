@@ -273,12 +273,12 @@ object ChannelSyncManager {
      * The -1 default means no order has been stored yet.
      */
     private fun getFastestSyncCompleteOrder(): Order? {
-        val i = LocalCachePrefs.getInt(KEY_FASTEST_COMPLETED_ORDER, -1)
-        if (i == -1) {
+        val orderValue = LocalCachePrefs.getInt(KEY_FASTEST_COMPLETED_ORDER, -1)
+        if (orderValue == -1) {
             return null
         }
 
-        return Order.from(i)
+        return Order.from(orderValue)
     }
 
     internal fun setLastChannelChangeLogsSyncedToken(token: String?) {
@@ -294,12 +294,12 @@ object ChannelSyncManager {
      * default timestamp.
      */
     internal fun getLastSyncedTs(): Long? {
-        val l = LocalCachePrefs.getLong(KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TS, -1)
-        if (l == -1L) {
+        val lastSyncedTs = LocalCachePrefs.getLong(KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TS, -1)
+        if (lastSyncedTs == -1L) {
             return null
         }
 
-        return l
+        return lastSyncedTs
     }
 
     /**
