@@ -82,8 +82,8 @@ internal class GroupChannelDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabas
         var count = 0
         try {
             writer.beginTransaction()
-            for (id in channelUrls) {
-                count += delete(id)
+            for (channelUrl in channelUrls) {
+                count += delete(channelUrl)
             }
             writer.setTransactionSuccessful()
         } finally {
@@ -139,13 +139,13 @@ internal class GroupChannelDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabas
         // A stored oldest timestamp of 0 means no cached range, matching the 0 that
         // toContentValues writes when messageChunk is null. For example, columns 1000, 2000, 1
         // restore MessageChunk(1000, 2000, true).
-        val ts: Long = cursor.getLong(cursor.getColumnIndex("synced_range_oldest"))
-        if (ts > 0) {
+        val oldestTs: Long = cursor.getLong(cursor.getColumnIndex("synced_range_oldest"))
+        if (oldestTs > 0) {
             val latestTs: Long =
                 cursor.getLong(cursor.getColumnIndex("synced_range_latest"))
             val prevSyncDone: Boolean =
                 cursor.getInt(cursor.getColumnIndex("synced_range_prev_done")) == 1
-            channel?.updateMessageChunk(MessageChunk(ts, latestTs, prevSyncDone))
+            channel?.updateMessageChunk(MessageChunk(oldestTs, latestTs, prevSyncDone))
         }
         return channel
     }
