@@ -20,8 +20,8 @@ internal fun ByteArray.deserialize(): JsonObject? {
     var result: JsonObject? = null
     try {
         val decoded = Base64.decode(this.clone(), 0)
-        val mes = String(decoded)
-        val element = JsonParser().parse(mes)
+        val json = String(decoded)
+        val element = JsonParser().parse(json)
         result = element.asJsonObject
     } catch (e: IllegalArgumentException) {
         Logger.e(e)
