@@ -13,13 +13,13 @@ import com.sendbird.android.shadow.com.google.gson.JsonSyntaxException
 internal fun JsonObject.serialize(): ByteArray {
     // The version goes onto the receiver itself, so the caller's object is changed too.
     this.addProperty("version", SendBird.getSDKVersion())
-    return Base64.encode(this.toString().toByteArray(), 0)
+    return Base64.encode(this.toString().toByteArray(), Base64.DEFAULT)
 }
 
 internal fun ByteArray.deserialize(): JsonObject? {
     var result: JsonObject? = null
     try {
-        val decoded = Base64.decode(this.clone(), 0)
+        val decoded = Base64.decode(this.clone(), Base64.DEFAULT)
         val json = String(decoded)
         val element = JsonParser().parse(json)
         result = element.asJsonObject
