@@ -1111,8 +1111,7 @@ public final class SendBird {
      */
     public static void removeAllUserEventHandlers() {
         // Unlike channel handlers, these live on the instance, so this throws before init.
-        SendBird main = getInstance();
-        main.mUserEventHandlers.clear();
+        getInstance().mUserEventHandlers.clear();
     }
 
     /**
