@@ -108,8 +108,8 @@ object MessageSyncManager {
      */
     @Synchronized
     internal fun restartIfNotRunning() {
-        Logger.dt(Tag.MESSAGE_SYNC, "active: ${active.get()}, enabled: ${consumer.isEnabled()}")
-        if (active.get() && !consumer.isEnabled()) {
+        Logger.dt(Tag.MESSAGE_SYNC, "active: ${active.get()}, enabled: ${consumer.isEnabled}")
+        if (active.get() && !consumer.isEnabled) {
             start(currentMaxApiCall.get())
         }
     }
