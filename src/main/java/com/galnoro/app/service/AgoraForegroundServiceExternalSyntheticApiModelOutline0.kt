@@ -1,1 +1,0 @@
-package com.galnoro.app.service
