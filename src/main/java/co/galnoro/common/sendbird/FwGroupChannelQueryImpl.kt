@@ -52,7 +52,7 @@ class FwGroupChannelQueryImpl :
         // only after the nickname pass returns. A channel matching both by name and by nickname
         // appears twice, with name matches first.
         query.next { list, e ->
-            val fwOrderConversationList = list?.map { it.toCommonModel() } ?: emptyList()
+            val nameMatches = list?.map { it.toCommonModel() } ?: emptyList()
             // Second pass matches on member nicknames instead of the channel name
             val query =
                 
@@ -69,10 +69,10 @@ class FwGroupChannelQueryImpl :
             query.setCustomTypesFilter(customTypeFilters)
             query.setNicknameContainsFilter(searchText)
             query.next { list, e ->
-                val fwOrderConversationList2 = list?.map { it.toCommonModel() } ?: emptyList()
-                val fwOrderConversationList3 = fwOrderConversationList.toMutableList()
-                fwOrderConversationList3.addAll(fwOrderConversationList2)
-                callback(fwOrderConversationList3)
+                val nicknameMatches = list?.map { it.toCommonModel() } ?: emptyList()
+                val allMatches = nameMatches.toMutableList()
+                allMatches.addAll(nicknameMatches)
+                callback(allMatches)
             }
             
         }
