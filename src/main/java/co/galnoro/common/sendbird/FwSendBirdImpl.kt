@@ -136,14 +136,13 @@ internal class FwSendBirdImpl : FwSendBird {
                 )
             }
 
-            // The parameter name is kept as the SDK override declares it; the message is converted
-            // with the group channel the same way as in onMessageUpdated.
-            override fun onMessageReceived(channel: BaseChannel, messsage: BaseMessage) {
+            // The message is converted with the group channel the same way as in onMessageUpdated.
+            override fun onMessageReceived(channel: BaseChannel, message: BaseMessage) {
                 val groupChannel = channel as? GroupChannel ?: return
                 event.value = FwSendBirdEvent.ChannelHandler(
                     ChannelHandlerEvent.MessageReceived(
                         groupChannel.toCommonModel(),
-                        messsage.toCommonModel(groupChannel)
+                        message.toCommonModel(groupChannel)
                     )
                 )
             }
@@ -192,22 +191,22 @@ internal class FwSendBirdImpl : FwSendBird {
 
             // A null metadata map from the SDK becomes an empty map, and toMap copies a non-null
             // one into a read-only map, so consumers never get null or the SDK's mutable instance.
-            override fun onMetaDataCreated(channel: BaseChannel, map: MutableMap<String, String>?) {
+            override fun onMetaDataCreated(channel: BaseChannel, metaData: MutableMap<String, String>?) {
                 val groupChannel = channel as? GroupChannel ?: return
                 event.value = FwSendBirdEvent.ChannelHandler(
                     ChannelHandlerEvent.MetaDataCreated(
                         groupChannel.toCommonModel(),
-                        map?.toMap() ?: emptyMap<String, String>()
+                        metaData?.toMap() ?: emptyMap<String, String>()
                     )
                 )
             }
 
-            override fun onMetaDataUpdated(channel: BaseChannel, map: MutableMap<String, String>?) {
+            override fun onMetaDataUpdated(channel: BaseChannel, metaData: MutableMap<String, String>?) {
                 val groupChannel = channel as? GroupChannel ?: return
                 event.value = FwSendBirdEvent.ChannelHandler(
                     ChannelHandlerEvent.MetaDataUpdated(
                         groupChannel.toCommonModel(),
-                        map?.toMap() ?: emptyMap<String, String>()
+                        metaData?.toMap() ?: emptyMap<String, String>()
                     )
                 )
             }
@@ -276,25 +275,25 @@ internal class FwSendBirdImpl : FwSendBird {
             // names mapped to their Int values.
             override fun onMetaCountersCreated(
                 channel: BaseChannel,
-                keys: MutableMap<String, Int>?
+                metaCounters: MutableMap<String, Int>?
             ) {
                 val groupChannel = channel as? GroupChannel ?: return
                 event.value = FwSendBirdEvent.ChannelHandler(
                     ChannelHandlerEvent.MetaCountersCreated(
                         groupChannel.toCommonModel(),
-                        keys?.toMap() ?: emptyMap<String, Int>()
+                        metaCounters?.toMap() ?: emptyMap<String, Int>()
                     )
                 )
             }
 
             // Counter updates follow the same pattern: a null map becomes empty, and a non-null
             // one is copied before it is sent.
-            override fun onMetaCountersUpdated(channel: BaseChannel, keys: MutableMap<String, Int>?) {
+            override fun onMetaCountersUpdated(channel: BaseChannel, metaCounters: MutableMap<String, Int>?) {
                 val groupChannel = channel as? GroupChannel ?: return
                 event.value = FwSendBirdEvent.ChannelHandler(
                     ChannelHandlerEvent.MetaCountersUpdated(
                         groupChannel.toCommonModel(),
-                        keys?.toMap() ?: emptyMap<String, Int>()
+                        metaCounters?.toMap() ?: emptyMap<String, Int>()
                     )
                 )
             }
