@@ -31,15 +31,13 @@ class FwTrackerAndroid(private val activity: Activity) : FwTracker {
         // The same id is set both as Firebase's own user id and as the user_id_dimension property.
         analytics.setUserId(userId)
 
-        val userIdParam = userId
-        analytics.setUserProperty("user_id_dimension", userIdParam)
+        analytics.setUserProperty("user_id_dimension", userId)
 
         // An id that is blank or only whitespace gives "false"; any other id gives "true".
-        val isLogin = userIdParam.isNotBlank()
+        val isLogin = userId.isNotBlank()
         analytics.setUserProperty("is_login", isLogin.toString())
 
-        val userIsSelling = isSelling
-        analytics.setUserProperty("is_selling", userIsSelling)
+        analytics.setUserProperty("is_selling", isSelling)
 
         // Always "android", since no parameter feeds this property.
         analytics.setUserProperty("os_app", "android")
