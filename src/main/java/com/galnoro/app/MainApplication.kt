@@ -91,7 +91,7 @@ class MainApplication : FlutterApplication(){
         // GALNORO registers two named Firebase apps, THAILAND and INDONESIA, and any other entity
         // registers only VIETNAM. Callers can fetch each app with FirebaseApp.getInstance and its
         // name, because no default app is created here.
-        if (Env.appEntity == com.galnoro.AppEntity.GALNORO) {
+        if (Env.appEntity == AppEntity.GALNORO) {
             FirebaseApp.initializeApp(this,
                     FirebaseOptions.Builder()
                             .setApiKey(appConfigs.thailandFirebaseConfigs.apiKey)

@@ -161,7 +161,7 @@ class FlutterPlatformChannel(override val coroutineContext: CoroutineContext,
                     // The Firebase app is looked up by the country's enum name. If no app of that
                     // name exists, getInstance throws, and the catch below turns that into an
                     // error reply.
-                    val firebaseMessaging = FirebaseApp.getInstance(userPreference.country.name).get(FirebaseMessaging::class.java) as FirebaseMessaging
+                    val firebaseMessaging = FirebaseApp.getInstance(userPreference.country.name).get(FirebaseMessaging::class.java)
                     // Fetching the token is asynchronous, so the reply is sent later from the task
                     // listeners and not before this branch returns.
                     firebaseMessaging.token.addOnFailureListener {

@@ -307,7 +307,7 @@ class SendBirdFlutter private constructor(
                 // A null or empty map adds no mentions. A non-empty map without a notification key
                 // sets an empty mention list.
                 if (metaArrays?.isNotEmpty() == true) {
-                    params!!.setMentionedUserIds(metaArrays.get("notification") ?: listOf())
+                    params.setMentionedUserIds(metaArrays.get("notification") ?: listOf())
                 }
                 // The callback's message parameter shadows the outer text. On success, Dart
                 // receives the sent message converted by toCommonModel with this channel.
@@ -370,7 +370,7 @@ class SendBirdFlutter private constructor(
     private fun getGroupChannel(channelUrl: String, result: MethodChannel.Result, function: (FwGroupChannel) -> Unit) {
         val groupChannel = groupChannelCache[channelUrl]
         if (groupChannel != null) {
-            function(groupChannel!!)
+            function(groupChannel)
         } else {
             GroupChannel.getChannel(channelUrl) { sendbirdChannel, e ->
                 // A failed fetch answers Dart with the SDK's error instead of a channel.
