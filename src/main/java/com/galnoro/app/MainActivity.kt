@@ -138,14 +138,14 @@ class MainActivity: BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // The camera URI is read and cleared first, so a later result can never reuse a photo from
         // an earlier capture.
-        val temp = viewModel.uriTakePhoto
+        val photoUri = viewModel.uriTakePhoto
         viewModel.uriTakePhoto = null
 
         // A pending camera URI wins whatever the request code is, and the caller's request code is
         // echoed back with the path.
-        if (resultCode == RESULT_OK && temp != null) {
+        if (resultCode == RESULT_OK && photoUri != null) {
             filePickerViewModel.filePickerResult.value = FilePickerResult(
-                listOf(Uri.fromFile(File(RealFilePathUtil.getPath(this, temp))).toString()),
+                listOf(Uri.fromFile(File(RealFilePathUtil.getPath(this, photoUri))).toString()),
                 requestCode
             )
         } else if (resultCode == RESULT_OK && listOf(233, 234).contains(requestCode) && data != null) {
