@@ -70,7 +70,7 @@ internal class InboxStoreImpl(
      * Unique per instance because it includes the creation time; initHandler and clearHandler use
      * it so this store registers and removes only its own handlers.
      */
-    private val channelId = "inboxStoreId_${currentTimeMillis()}"
+    private val handlerId = "inboxStoreId_${currentTimeMillis()}"
 
     private var sendBirdSubscription: FwSubscription? = null
     private var channelQuerySubscription: FwSubscription? = null
@@ -89,13 +89,13 @@ internal class InboxStoreImpl(
         }?.also {
             subscriptions += it
         }
-        sendBird?.initHandler(channelId)
+        sendBird?.initHandler(handlerId)
         // Refresh and next-page results both arrive here, and unlike the chat client's events they
         // are handled even while searching.
         channelQuerySubscription = channelQuery?.event?.subscribe {
             when (it) {
                 is FwGroupChannelQueryEvent.RefreshResult -> handleQueryRefreshResult(it.result)
-                is FwGroupChannelQueryEvent.NextResult -> handleQueryloadMoreResult(it.result)
+                is FwGroupChannelQueryEvent.NextResult -> handleQueryLoadMoreResult(it.result)
             }
         }?.also {
             subscriptions += it
@@ -288,11 +288,11 @@ internal class InboxStoreImpl(
         // The paging coroutine is cancelled and this store's handlers are removed before the
         // references are dropped and base cleanup runs.
         loadMoreJob?.cancel()
-        sendBird?.clearHandler(channelId)
+        sendBird?.clearHandler(handlerId)
         sendBird = null
         channelQuery = null
         super.onCleared()
-        sendBird?.clearHandler(channelId)
+        sendBird?.clearHandler(handlerId)
         sendBirdSubscription?.unsubscribe()
         channelQuerySubscription?.unsubscribe()
     }
@@ -497,7 +497,7 @@ internal class InboxStoreImpl(
         )
     }
 
-    private fun handleQueryloadMoreResult(result: ChatResult) {
+    private fun handleQueryLoadMoreResult(result: ChatResult) {
         // Each new page is appended to the current rooms and the combined list is re-sorted, so
         // ordering holds across pages.
         result.fold(
