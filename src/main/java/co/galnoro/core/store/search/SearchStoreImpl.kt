@@ -17,8 +17,8 @@ class SearchStoreImpl(
     private val recentSearchQueryLocalStorage: RecentSearchQueryLocalStorage
 ) : SearchStore, BaseReduxStore<SearchState, SearchStoreAction, Any>(
     initialState = SearchState(
-        trendingWords = searchTrendingWordsProvider().map { it as String },
-        recentWords = recentSearchQueryLocalStorage.getAll().map { it as String }
+        trendingWords = searchTrendingWordsProvider(),
+        recentWords = recentSearchQueryLocalStorage.getAll()
     )
 ) {
     // The base store handles the action before the storage side effects below run.
@@ -42,7 +42,7 @@ class SearchStoreImpl(
         // The list is re-read from storage rather than appended in memory, so any ordering or
         // duplicate rules in storage decide what the state shows.
         mutableState.value = mutableState.value!!.copy(
-            recentWords = recentSearchQueryLocalStorage.getAll().map { it as String }
+            recentWords = recentSearchQueryLocalStorage.getAll()
         )
         if (isDebug()) {
             // Only in debug builds; the state text is cut to its first 30 characters.
@@ -57,7 +57,7 @@ class SearchStoreImpl(
         recentSearchQueryLocalStorage.remove(query)
         val oldState = mutableState.value!!
         mutableState.value = mutableState.value!!.copy(
-            recentWords = recentSearchQueryLocalStorage.getAll().map { it as String }
+            recentWords = recentSearchQueryLocalStorage.getAll()
         )
         if (isDebug()) {
             println("[${this::class.simpleName}] State -> ${mutableState.value.toString().take(30)}")
