@@ -2,7 +2,7 @@
  * Builds the app-wide dependency container by merging four imported modules with bindings for
  * stores, mappers, validators and a Flutter channel, and offers factory
  * methods that pull core preferences, stores and mappers out of it. Every binding here is a
- * provider backed by a *Provider or AppCoreModuleKodein* object, so each retrieval constructs a
+ * provider backed by a *Provider object, so each retrieval constructs a
  * fresh object, and nothing bound in this file is shared between callers. Each provider object
  * resolves its own dependencies from this same container, including the imported modules, at the
  * moment the object is requested, so one lookup can cascade through several providers. The
@@ -272,7 +272,7 @@ class AppCoreModule {
 
             // Bound to the interface, so callers must ask for MainAppDestinationResolver. A request
             // for MainAppDestinationResolverImpl finds no binding.
-            bind<MainAppDestinationResolver>() with provider(AppCoreModuleKodeinProvider1)
+            bind<MainAppDestinationResolver>() with provider(MainAppDestinationResolverProvider)
             // The untyped bind() from provider form takes its key from the type the provider returns, so
             // ChooseCountryStore is retrieved by its own class. The same holds for every other untyped
             // store binding in this block.
@@ -283,10 +283,10 @@ class AppCoreModule {
             // These bindings come from the erased package, so generic arguments are not part of the
             // key. Any request for a two-argument function type, whatever its argument types, resolves
             // to this mapper, and its real parameter types are not checked when it is retrieved.
-            bind<Function2<*, *, *>>() with provider(AppCoreModuleKodeinProvider10)
-            bind<QuotationReceiptUrlGenerator>() with provider(AppCoreModuleKodeinProvider12)
-            bind<OrderDetailStateComponentsMapper>() with provider(AppCoreModuleKodeinProvider13)
-            bind<ChatRoomQuickActionsMapper>() with provider(AppCoreModuleKodeinProvider14)
+            bind<Function2<*, *, *>>() with provider(LocalServedOrderChannelMapperProvider)
+            bind<QuotationReceiptUrlGenerator>() with provider(QuotationReceiptUrlGeneratorProvider)
+            bind<OrderDetailStateComponentsMapper>() with provider(OrderDetailStateComponentsMapperProvider)
+            bind<ChatRoomQuickActionsMapper>() with provider(ChatRoomQuickActionsMapperProvider)
             // Each validator from here down is keyed only by its interface, and a new one is built on
             // every request.
             bind<QuotationFormPriceValidator>() with provider(QuotationFormPriceValidatorProvider)
@@ -308,8 +308,8 @@ class AppCoreModule {
             bind<SubmitWorkValidator>() with provider(SubmitWorkValidatorProvider)
             // If nothing in the container or its imports matches a dependency, Kodein throws when
             // this store is requested, not when the container is built.
-            bind<SearchTrendingWordsProvider>() with provider(AppCoreModuleKodein41)
-            bind<SearchStore>() with provider(AppCoreModuleKodein42)
+            bind<SearchTrendingWordsProvider>() with provider(SearchTrendingWordsProviderProvider)
+            bind<SearchStore>() with provider(SearchStoreProvider)
             // Works the same way as the search store binding: each dependency is resolved every time
             // the store is provided.
             bind<InstantHireStore>() with provider(InstantHireStoreProvider)

@@ -10,7 +10,7 @@ import co.galnoro.core.store.chatroom.ChatRoomItemMapperImpl
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodeinProvider11 : (NoArgBindingKodein<*>) -> ChatRoomItemMapperImpl {
+internal object ChatRoomItemMapperProvider : (NoArgBindingKodein<*>) -> ChatRoomItemMapperImpl {
     override fun invoke(bindingKodein: NoArgBindingKodein<*>): ChatRoomItemMapperImpl {
     return ChatRoomItemMapperImpl(
     bindingKodein.dkodein.Instance(

@@ -1,7 +1,7 @@
 /*
  * Builds an OrderDetailStateComponentsMapperImpl from a QuotationReceiptUrlGenerator and a
  * UserPreference, both resolved untagged from the calling container. In AppCoreModule the
- * generator lookup reaches the provider-bound Provider12, so each mapper gets a freshly created
+ * generator comes from QuotationReceiptUrlGeneratorProvider, so each mapper gets a freshly created
  * generator, which in turn resolves its own UserPreference.
  */
 package co.galnoro.core.di
@@ -13,7 +13,7 @@ import co.galnoro.core.store.orderdetail.QuotationReceiptUrlGenerator
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodeinProvider13 : (NoArgBindingKodein<*>) -> OrderDetailStateComponentsMapperImpl {
+internal object OrderDetailStateComponentsMapperProvider : (NoArgBindingKodein<*>) -> OrderDetailStateComponentsMapperImpl {
     override fun invoke(bindingKodein: NoArgBindingKodein<*>): OrderDetailStateComponentsMapperImpl {
     return OrderDetailStateComponentsMapperImpl(
     bindingKodein.dkodein.Instance(

@@ -14,7 +14,7 @@ import co.galnoro.core.validator.UploadFileValidator
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodein36 : (NoArgBindingKodein<*>) -> SubmitWorkStore {
+internal object SubmitWorkStoreProvider : (NoArgBindingKodein<*>) -> SubmitWorkStore {
 
 	override fun invoke(provider: NoArgBindingKodein<*>): SubmitWorkStore {
 		// Each lookup asks dkodein for the binding of this exact class, and the null second

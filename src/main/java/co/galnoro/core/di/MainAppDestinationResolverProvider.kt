@@ -12,7 +12,7 @@ import co.galnoro.core.store.main.MainAppDestinationResolverImpl
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodeinProvider1 : (NoArgBindingKodein<*>) -> MainAppDestinationResolverImpl {
+internal object MainAppDestinationResolverProvider : (NoArgBindingKodein<*>) -> MainAppDestinationResolverImpl {
     override fun invoke(bindingKodein: NoArgBindingKodein<*>): MainAppDestinationResolverImpl {
     return MainAppDestinationResolverImpl(
     bindingKodein.dkodein.Instance(

@@ -12,7 +12,7 @@ import co.galnoro.core.store.orderdetail.QuotationReceiptUrlGeneratorImpl
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodeinProvider12 : (NoArgBindingKodein<*>) -> QuotationReceiptUrlGeneratorImpl {
+internal object QuotationReceiptUrlGeneratorProvider : (NoArgBindingKodein<*>) -> QuotationReceiptUrlGeneratorImpl {
     override fun invoke(bindingKodein: NoArgBindingKodein<*>): QuotationReceiptUrlGeneratorImpl {
     return QuotationReceiptUrlGeneratorImpl(
     bindingKodein.getAppConfigs().galnoroDocUrl,

@@ -18,7 +18,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * Because this object is a function from NoArgBindingKodein to the store, it can be supplied
  * wherever such a factory function is expected, and it keeps no state between calls.
  */
-internal object AppCoreModuleKodein4 : (NoArgBindingKodein<*>) -> ConfirmCredentialStore {
+internal object ConfirmCredentialStoreProvider : (NoArgBindingKodein<*>) -> ConfirmCredentialStore {
 
 	override fun invoke(provider: NoArgBindingKodein<*>): ConfirmCredentialStore {
 		val usecase = provider.dkodein.Instance(ClassTypeToken(RequestPhoneNumberOTPUsecase::class.java), null)

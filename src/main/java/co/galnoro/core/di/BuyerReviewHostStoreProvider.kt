@@ -14,7 +14,7 @@ import co.galnoro.core.store.buyerreview.host.mapper.BuyerReviewCommentQualitySt
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodein39 : (NoArgBindingKodein<*>) -> BuyerReviewHostStoreImpl {
+internal object BuyerReviewHostStoreProvider : (NoArgBindingKodein<*>) -> BuyerReviewHostStoreImpl {
 
 	override fun invoke(provider: NoArgBindingKodein<*>): BuyerReviewHostStoreImpl {
 		val mapper = provider.dkodein.Instance(ClassTypeToken(BuyerReviewCommentQualityStatusMapper::class.java), null)

@@ -8,7 +8,7 @@ import co.galnoro.core.store.inbox.LocalServedOrderChannelMapperImpl
 
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodeinProvider10 : (NoArgBindingKodein<*>) -> LocalServedOrderChannelMapperImpl {
+internal object LocalServedOrderChannelMapperProvider : (NoArgBindingKodein<*>) -> LocalServedOrderChannelMapperImpl {
     override fun invoke(bindingKodein: NoArgBindingKodein<*>): LocalServedOrderChannelMapperImpl {
     return LocalServedOrderChannelMapperImpl(
 )

@@ -10,7 +10,7 @@ import co.galnoro.core.store.search.trendingwordsprovider.SearchTrendingWordsPro
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodein41 : (NoArgBindingKodein<*>) -> SearchTrendingWordsProviderImpl {
+internal object SearchTrendingWordsProviderProvider : (NoArgBindingKodein<*>) -> SearchTrendingWordsProviderImpl {
 
 	override fun invoke(provider: NoArgBindingKodein<*>): SearchTrendingWordsProviderImpl {
 		// This is the same untagged UserPreference binding that the store factories above look up.

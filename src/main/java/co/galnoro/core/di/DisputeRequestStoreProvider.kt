@@ -15,7 +15,7 @@ import co.galnoro.core.validator.CommonRequireFieldValidator
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodein38 : (NoArgBindingKodein<*>) -> DisputeRequestStoreImpl {
+internal object DisputeRequestStoreProvider : (NoArgBindingKodein<*>) -> DisputeRequestStoreImpl {
 
 	override fun invoke(provider: NoArgBindingKodein<*>): DisputeRequestStoreImpl {
 		val preference = provider.dkodein.Instance(ClassTypeToken(UserPreference::class.java), null)

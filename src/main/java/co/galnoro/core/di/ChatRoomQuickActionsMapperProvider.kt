@@ -8,7 +8,7 @@ import co.galnoro.core.store.chatroom.ChatRoomQuickActionsMapperImpl
 
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodeinProvider14 : (NoArgBindingKodein<*>) -> ChatRoomQuickActionsMapperImpl {
+internal object ChatRoomQuickActionsMapperProvider : (NoArgBindingKodein<*>) -> ChatRoomQuickActionsMapperImpl {
     override fun invoke(bindingKodein: NoArgBindingKodein<*>): ChatRoomQuickActionsMapperImpl {
     return ChatRoomQuickActionsMapperImpl(
 )

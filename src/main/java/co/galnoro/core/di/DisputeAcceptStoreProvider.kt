@@ -15,7 +15,7 @@ import co.galnoro.core.validator.CommonRequireFieldValidator
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodein37 : (NoArgBindingKodein<*>) -> DisputeAcceptStoreImpl {
+internal object DisputeAcceptStoreProvider : (NoArgBindingKodein<*>) -> DisputeAcceptStoreImpl {
 
 	override fun invoke(provider: NoArgBindingKodein<*>): DisputeAcceptStoreImpl {
 		// Lookups are by concrete class with no tag. If any of these five types has no binding,

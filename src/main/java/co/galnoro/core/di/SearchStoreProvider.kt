@@ -11,7 +11,7 @@ import co.galnoro.core.store.search.trendingwordsprovider.SearchTrendingWordsPro
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodein42 : (NoArgBindingKodein<*>) -> SearchStoreImpl {
+internal object SearchStoreProvider : (NoArgBindingKodein<*>) -> SearchStoreImpl {
 
 	override fun invoke(provider: NoArgBindingKodein<*>): SearchStoreImpl {
 		// The lookup uses the SearchTrendingWordsProvider type, not

@@ -12,7 +12,7 @@ import co.galnoro.core.store.buyerreview.intro.BuyerReviewIntroStoreImpl
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodein40 : (NoArgBindingKodein<*>) -> BuyerReviewIntroStoreImpl {
+internal object BuyerReviewIntroStoreProvider : (NoArgBindingKodein<*>) -> BuyerReviewIntroStoreImpl {
 
 	override fun invoke(provider: NoArgBindingKodein<*>): BuyerReviewIntroStoreImpl {
 		val usecase = provider.dkodein.Instance(ClassTypeToken(GetBuyerReviewExpectationsUsecase::class.java), null)
