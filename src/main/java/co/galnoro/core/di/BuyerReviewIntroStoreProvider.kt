@@ -15,16 +15,16 @@ import org.kodein.di.bindings.NoArgBindingKodein
 internal object BuyerReviewIntroStoreProvider : (NoArgBindingKodein<*>) -> BuyerReviewIntroStoreImpl {
 
 	override fun invoke(provider: NoArgBindingKodein<*>): BuyerReviewIntroStoreImpl {
-		val usecase = provider.dkodein.Instance(ClassTypeToken(GetBuyerReviewExpectationsUsecase::class.java), null)
-		val usecase1 = provider.dkodein.Instance(ClassTypeToken(GetBuyerReviewProductUsageCollectionsUsecase::class.java), null)
-		val usecase2 = provider.dkodein.Instance(ClassTypeToken(GetOrderSummaryUsecase::class.java), null)
+		val getBuyerReviewExpectationsUsecase = provider.dkodein.Instance(ClassTypeToken(GetBuyerReviewExpectationsUsecase::class.java), null)
+		val getBuyerReviewProductUsageCollectionsUsecase = provider.dkodein.Instance(ClassTypeToken(GetBuyerReviewProductUsageCollectionsUsecase::class.java), null)
+		val getOrderSummaryUsecase = provider.dkodein.Instance(ClassTypeToken(GetOrderSummaryUsecase::class.java), null)
 		// Each of the three use cases has its own type, so a reordered argument list fails to
 		// compile instead of miswiring the store. Unlike the other store factories, this one
 		// requests no UserPreference.
 		return BuyerReviewIntroStoreImpl(
-				usecase,
-				usecase1,
-				usecase2
+				getBuyerReviewExpectationsUsecase,
+				getBuyerReviewProductUsageCollectionsUsecase,
+				getOrderSummaryUsecase
 		)
 	}
 }

@@ -22,12 +22,12 @@ internal object ConfirmCredentialStoreProvider : (NoArgBindingKodein<*>) -> Conf
 
 	override fun invoke(provider: NoArgBindingKodein<*>): ConfirmCredentialStore {
 		val usecase = provider.dkodein.Instance(ClassTypeToken(RequestPhoneNumberOTPUsecase::class.java), null)
-		val usecase1 = provider.dkodein.Instance(ClassTypeToken(RequestVerificationCodeUsecase::class.java), null)
+		val requestVerificationCodeUsecase = provider.dkodein.Instance(ClassTypeToken(RequestVerificationCodeUsecase::class.java), null)
 		val validator = provider.dkodein.Instance(ClassTypeToken(PhoneNumberValidator::class.java), null)
 		val preference = provider.dkodein.Instance(ClassTypeToken(UserPreference::class.java), null)
 		return ConfirmCredentialStore(
 				usecase,
-				usecase1,
+				requestVerificationCodeUsecase,
 				validator,
 				preference
 		)

@@ -22,15 +22,15 @@ internal object DisputeAcceptStoreProvider : (NoArgBindingKodein<*>) -> DisputeA
 		// the lookup throws instead of handing null to the constructor.
 		val preference = provider.dkodein.Instance(ClassTypeToken(UserPreference::class.java), null)
 		val usecase = provider.dkodein.Instance(ClassTypeToken(ResponseDisputeUsecase::class.java), null)
-		val usecase1 = provider.dkodein.Instance(ClassTypeToken(GetOrderDetailUsecase::class.java), null)
+		val getOrderDetailUsecase = provider.dkodein.Instance(ClassTypeToken(GetOrderDetailUsecase::class.java), null)
 		val validator = provider.dkodein.Instance(ClassTypeToken(CommonRequireFieldValidator::class.java), null)
-		val validator1 = provider.dkodein.Instance(ClassTypeToken(DisputeRefundBankAccountNumberValidator::class.java), null)
+		val disputeRefundBankAccountNumberValidator = provider.dkodein.Instance(ClassTypeToken(DisputeRefundBankAccountNumberValidator::class.java), null)
 		return DisputeAcceptStoreImpl(
 				preference,
 				usecase,
-				usecase1,
+				getOrderDetailUsecase,
 				validator,
-				validator1
+				disputeRefundBankAccountNumberValidator
 		)
 	}
 }

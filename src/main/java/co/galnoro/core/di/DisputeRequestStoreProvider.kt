@@ -24,18 +24,18 @@ internal object DisputeRequestStoreProvider : (NoArgBindingKodein<*>) -> Dispute
 		// The dispute-accept factory also requests CommonRequireFieldValidator and
 		// DisputeRefundBankAccountNumberValidator. Whether both stores share one instance depends
 		// on how those types are bound.
-		val validator1 = provider.dkodein.Instance(ClassTypeToken(DisputeDetailValidator::class.java), null)
-		val validator2 = provider.dkodein.Instance(ClassTypeToken(DisputeRefundBankAccountNumberValidator::class.java), null)
+		val disputeDetailValidator = provider.dkodein.Instance(ClassTypeToken(DisputeDetailValidator::class.java), null)
+		val disputeRefundBankAccountNumberValidator = provider.dkodein.Instance(ClassTypeToken(DisputeRefundBankAccountNumberValidator::class.java), null)
 		// GetOrderDetailUsecase is fetched last and passed last, matching its place as the sixth
 		// constructor argument.
-		val usecase1 = provider.dkodein.Instance(ClassTypeToken(GetOrderDetailUsecase::class.java), null)
+		val getOrderDetailUsecase = provider.dkodein.Instance(ClassTypeToken(GetOrderDetailUsecase::class.java), null)
 		return DisputeRequestStoreImpl(
 				preference,
 				usecase,
 				validator,
-				validator1,
-				validator2,
-				usecase1
+				disputeDetailValidator,
+				disputeRefundBankAccountNumberValidator,
+				getOrderDetailUsecase
 		)
 	}
 }

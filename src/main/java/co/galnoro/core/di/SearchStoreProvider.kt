@@ -17,10 +17,10 @@ internal object SearchStoreProvider : (NoArgBindingKodein<*>) -> SearchStoreImpl
 		// The lookup uses the SearchTrendingWordsProvider type, not
 		// SearchTrendingWordsProviderImpl, so the store receives whatever object the container
 		// binds to that type.
-		val provider1 = provider.dkodein.Instance(ClassTypeToken(SearchTrendingWordsProvider::class.java), null)
+		val searchTrendingWordsProvider = provider.dkodein.Instance(ClassTypeToken(SearchTrendingWordsProvider::class.java), null)
 		val storage = provider.dkodein.Instance(ClassTypeToken(RecentSearchQueryLocalStorage::class.java), null)
 		return SearchStoreImpl(
-				provider1,
+				searchTrendingWordsProvider,
 				storage
 		)
 	}

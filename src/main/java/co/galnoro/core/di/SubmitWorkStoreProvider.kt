@@ -20,12 +20,12 @@ internal object SubmitWorkStoreProvider : (NoArgBindingKodein<*>) -> SubmitWorkS
 		// Each lookup asks dkodein for the binding of this exact class, and the null second
 		// argument means no tag.
 		val usecase = provider.dkodein.Instance(ClassTypeToken(SubmitWorkUsecase::class.java), null)
-		val ufuc = provider.dkodein.Instance(ClassTypeToken(UploadFileUseCase::class.java), null)
+		val uploadFileUseCase = provider.dkodein.Instance(ClassTypeToken(UploadFileUseCase::class.java), null)
 		val validator = provider.dkodein.Instance(ClassTypeToken(SubmitWorkValidator::class.java), null)
 		val uploadFileValidator = provider.dkodein.Instance(ClassTypeToken(UploadFileValidator::class.java), null)
 		return SubmitWorkStore(
 				usecase,
-				ufuc,
+				uploadFileUseCase,
 				validator,
 				uploadFileValidator
 		)
