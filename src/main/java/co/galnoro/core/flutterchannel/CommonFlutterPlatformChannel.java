@@ -6,5 +6,5 @@ public interface CommonFlutterPlatformChannel {
     /**
      * Handles one call by method name; the arguments map is untyped.
      */
-    CommonFlutterPlatformChannelResult onMethodCall(String name, Map arguments);
+    CommonFlutterPlatformChannelResult onMethodCall(String method, Map arguments);
 }

@@ -4,9 +4,9 @@ import java.util.Map;
 
 public interface FwTracker {
     /**
-     * Every value, including forceRefresh, is passed as a String.
+     * Every value, including isSelling, is passed as a String.
      */
-    void refreshUserProps(String userId, String forceRefresh, String pushTokenId, String bucket, String serviceLevel, String oneSignalToken, String user_email);
+    void refreshUserProps(String osVersion, String userId, String firstLaunchDate, String isSelling, String sellerVerificationStatus, String env, String language);
 
     void track(String event, Map<String, Object> params);
 

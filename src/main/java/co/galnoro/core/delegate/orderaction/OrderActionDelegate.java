@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
  * Callers hand in their error and loading callbacks through the two bind methods.
  */
 public interface OrderActionDelegate {
-    void bindError(Function1<Throwable, Unit> function1);
+    void bindError(Function1<Throwable, Unit> callback);
 
-    void bindLoading(Function1<Boolean, Unit> function1);
+    void bindLoading(Function1<Boolean, Unit> callback);
 
     void onClearedOrderActionDelegate();
 }
