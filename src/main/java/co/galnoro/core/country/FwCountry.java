@@ -12,7 +12,7 @@ public enum FwCountry {
   INDONESIA("IDR", "IDN"),
   VIETNAM("VND", "VNM");
 
-  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   private final String currencyCode;
 

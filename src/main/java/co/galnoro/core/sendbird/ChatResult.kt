@@ -7,16 +7,16 @@ sealed class ChatResult {
     /**
      * Both getters stay null, except on the subclass that overrides them.
      */
-    open val getSuccess: Any? = null
-    open val getFailure: ChatException? = null
+    open val success: Any? = null
+    open val failure: ChatException? = null
 
     data class Success(val data: Any?) : ChatResult() {
-        override val getSuccess: Any?
+        override val success: Any?
             get() = data
     }
 
     data class Failure(val throwable: ChatException) : ChatResult() {
-        override val getFailure: ChatException?
+        override val failure: ChatException?
             get() = throwable
     }
 }

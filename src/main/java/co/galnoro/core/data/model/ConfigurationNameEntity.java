@@ -31,7 +31,7 @@ public enum ConfigurationNameEntity {
    */
   WITH_HOLDING_TAX_VALUE("withholding_tax_value");
 
-  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   private final String configurationName;
 

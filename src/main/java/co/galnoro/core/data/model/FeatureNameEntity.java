@@ -24,7 +24,7 @@ public enum FeatureNameEntity {
   COMPACT_VISUAL_FILTER("compact_visual_filter"),
   INDUSTRY("industry");
 
-  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   private final String featureName;
 

@@ -10,5 +10,5 @@ public enum PopupAction {
   NONE,
   ACCEPT;
 
-  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }
