@@ -1,7 +1,6 @@
 package co.galnoro.core.date
 
 import co.galnoro.core.CommonFunctions
-import co.galnoro.core.locale.FwLocale
 
 import java.util.Calendar
 import java.util.Locale
@@ -9,9 +8,9 @@ import java.util.Locale
 data class FwDate(val time: Long, var datePattern: String) {
     /**
      * The locale and calendar are fixed when the object is built, so later locale changes do not
-     * affect this instance. The cast throws if the current locale is not an FwLocale.
+     * affect this instance.
      */
-    private val locale = CommonFunctions.getCurrentLocale() as FwLocale
+    private val locale = CommonFunctions.getCurrentLocale()
     private val calendar = Calendar.getInstance(Locale(locale.lang)).apply {
         timeInMillis = this@FwDate.time
     }

@@ -2,7 +2,6 @@ package co.galnoro.core.date
 
 import co.galnoro.core.CommonFunctions
 import co.galnoro.core.currentTimeMillis
-import co.galnoro.core.locale.FwLocale
 
 /**
  * The order of the checks matters: today, then yesterday, then same week, then same year. Example:
@@ -10,7 +9,7 @@ import co.galnoro.core.locale.FwLocale
  * any other year shows the full date.
  */
 internal fun FwDate.formatDateRelativeInbox(): String {
-    val locale = CommonFunctions.getCurrentLocale() as FwLocale
+    val locale = CommonFunctions.getCurrentLocale()
     val today = FwDate(currentTimeMillis(), FwDateFormat.RELATIVE)
     // 24*60*60*1000 = 86,400,000 ms, which fits in an Int, so the multiplication does not overflow
     // before it is subtracted from the Long.
@@ -27,7 +26,7 @@ internal fun FwDate.formatDateRelativeInbox(): String {
 }
 
 internal fun FwDate.formatDateRelative(): String {
-    val locale = CommonFunctions.getCurrentLocale() as FwLocale
+    val locale = CommonFunctions.getCurrentLocale()
     val today = FwDate(currentTimeMillis(), FwDateFormat.RELATIVE)
     val yesterday = FwDate(currentTimeMillis() - 24*60*60*1000, FwDateFormat.RELATIVE)
     return when {

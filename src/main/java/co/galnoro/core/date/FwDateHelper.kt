@@ -1,7 +1,6 @@
 package co.galnoro.core.date
 
 import co.galnoro.core.CommonFunctions
-import co.galnoro.core.locale.FwLocale
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -18,7 +17,7 @@ class FwDateHelper {
         datePattern: String
     ): FwDate {
         val format: DateFormat =
-            SimpleDateFormat(datePattern, Locale((CommonFunctions.getCurrentLocale() as FwLocale).lang))
+            SimpleDateFormat(datePattern, Locale(CommonFunctions.getCurrentLocale().lang))
         // The string is read as GMT whatever the device zone is; the FwDate that is returned still
         // formats in the device zone.
         format.timeZone = TimeZone.getTimeZone("Etc/GMT0")
