@@ -15,7 +15,6 @@ import co.galnoro.core.store.couponpicker.CouponPickerState
 import co.galnoro.core.store.couponpicker.CouponPickerStore
 import co.galnoro.core.store.couponpicker.CouponPickerStoreAction
 import co.galnoro.core.store.couponpicker.CouponPickerStoreEvent
-import co.galnoro.core.store.couponpicker.CouponPickerViewState
 import co.galnoro.core.store.couponpicker.toViewState
 
 fun CouponPickerStoreFlutterChannelActual() =
@@ -29,11 +28,10 @@ fun CouponPickerStoreFlutterChannelActual() =
             return AppCoreModule().provideCouponPickerStore()
         }
 
-        override fun serializeState(storeState: Any): String {
+        override fun serializeState(state: Any): String {
             // The unchecked cast throws ClassCastException for anything but CouponPickerState, so
             // the store must only ever pass that type.
-            val vs: CouponPickerViewState = (storeState as CouponPickerState).toViewState()
-            return vs.stringify()
+            return (state as CouponPickerState).toViewState().stringify()
         }
 
         override fun mapEventToFlutterMethod(event: Any): FlutterMethodActual? {

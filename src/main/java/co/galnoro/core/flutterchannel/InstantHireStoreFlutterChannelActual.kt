@@ -23,13 +23,13 @@ fun InstantHireStoreFlutterChannelActual(tracker: FwTracker): BaseStoreFlutterCh
          * Only SubmitComplete carries serialized data. The two error events send an empty payload,
          * and every other event yields null, so no method is produced for it.
          */
-        override fun mapEventToFlutterMethod(input: Any): FlutterMethodActual? {
-            input as InstantHireStoreEvent
-            return when (input) {
+        override fun mapEventToFlutterMethod(event: Any): FlutterMethodActual? {
+            event as InstantHireStoreEvent
+            return when (event) {
                 is InstantHireStoreEvent.SubmitComplete -> {
                     FlutterMethodActual(
                         "InstantHireStore.SubmitComplete",
-                        stringify(InstantHireStoreEvent.SubmitComplete.serializer(), input)
+                        stringify(InstantHireStoreEvent.SubmitComplete.serializer(), event)
                     )
                 }
                 is InstantHireStoreEvent.SubmitError -> {
@@ -48,9 +48,9 @@ fun InstantHireStoreFlutterChannelActual(tracker: FwTracker): BaseStoreFlutterCh
             }
         }
 
-        override fun serializeState(input: Any): String {
-            input as InstantHireState
-            return stringify(InstantHireState.serializer(), input)
+        override fun serializeState(state: Any): String {
+            state as InstantHireState
+            return stringify(InstantHireState.serializer(), state)
         }
 
         override fun provideStore(): ReduxStore<*, *, *> {
