@@ -37,14 +37,14 @@ suspend fun Throwable.mapToFwError(): FwError {
                 // If reading the body fails, the error is logged and returned as CommonError.
                 val bodyStringResponse = e.response.bodyAsText()
                 try {
-                    val error = Json {
+                    val internalCode = Json {
                         isLenient = true
                         ignoreUnknownKeys = true
                     }.decodeFromString(FwAuthHttpError.serializer(), bodyStringResponse).internalCode!!
                     val errorMsg = when {
                         // Only E4001 gets a message; any other internal code is logged as
                         // CommonError without trying the general format.
-                        error == "E4001" -> {
+                        internalCode == "E4001" -> {
                             "Could not find any user with specified username and password"
                         }
                         else -> null

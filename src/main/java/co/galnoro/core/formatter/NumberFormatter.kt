@@ -67,7 +67,7 @@ private fun String.format(minLength: Int, maxLength: Int, separator: String): St
     val decimalPlace = this.substringAfter(".", "")
     var isNegative: Char? = null
 
-    val temp = this.substringBefore(".").reversed()
+    val reversedInteger = this.substringBefore(".").reversed()
 
     var str = StringBuilder(decimalPlace)
 
@@ -87,7 +87,7 @@ private fun String.format(minLength: Int, maxLength: Int, separator: String): St
     val split = StringBuilder()
 
     val parseValue = StringBuilder()
-    temp.forEach { char ->
+    reversedInteger.forEach { char ->
         if (char != '-') parseValue.append(char)
     }
     // Digits run reversed, so a separator before every third index groups from the units end: 4321
@@ -100,7 +100,7 @@ private fun String.format(minLength: Int, maxLength: Int, separator: String): St
     }
 
     //Add negative symbol after forming
-    temp.forEach { char ->
+    reversedInteger.forEach { char ->
         if (char == '-') {
             isNegative = char
             return@forEach
