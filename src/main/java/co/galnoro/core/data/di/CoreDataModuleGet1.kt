@@ -29,8 +29,8 @@ import org.kodein.di.generic.provider
  * anywhere a builder block is expected.
  */
 internal object CoreDataModuleGet1 : Function1<Kodein.Builder, Unit> {
-  override operator fun invoke(p: Kodein.Builder) {
-        p.apply {
+  override operator fun invoke(builder: Kodein.Builder) {
+        builder.apply {
             bind<co.galnoro.core.AppConfigs>() with provider { co.galnoro.core.AppConfigsImpl() }
             bind<co.galnoro.core.data.meilisearch.MeiliSearchIndexProvider>() with provider { co.galnoro.core.data.meilisearch.MeiliSearchIndexProviderImpl() }
             // The single untagged instance() is resolved by type, and a fresh serializer is built
