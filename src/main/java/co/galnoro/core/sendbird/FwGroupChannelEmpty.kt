@@ -17,7 +17,7 @@ class FwGroupChannelEmpty : FwGroupChannel {
     override val members: List<ChatUser>
         get() = emptyList()
 
-    override fun replyUserMessage(text: String, parentMessageId: String, callback: (ChatUserMessage) -> Unit) {
+    override fun replyUserMessage(message: String, parentMessageId: String, callback: (ChatUserMessage) -> Unit) {
     }
 
     /**
@@ -25,17 +25,17 @@ class FwGroupChannelEmpty : FwGroupChannel {
      */
     override fun lastMessage(): ChatMessage? = null
 
-    override fun setChatUserMessageCache(userMessage: ChatUserMessage) {
+    override fun setChatUserMessageCache(message: ChatUserMessage) {
     }
 
     override fun markAsRead() {
     }
 
     /**
-     * The text, customType and data arguments are ignored. The returned message has messageId 0
+     * The message, customType and data arguments are ignored. The returned message has messageId 0
      * and a sender with an empty id, and it is never sent anywhere.
      */
-    override fun sendUserMessage(text: String, customType: String?, data: String?): ChatUserMessage {
+    override fun sendUserMessage(message: String, customType: String?, data: String?): ChatUserMessage {
         return ChatUserMessage(
             messageId = 0,
             channelUrl = "",
