@@ -10,13 +10,13 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Only _features reads the "feature_configs" key; features has no SerialName, so it is matched by
+ * Only featureConfigs reads the "feature_configs" key; features has no SerialName, so it is matched by
  * the key "features" itself and holds lists grouped under map keys.
  */
 @Serializable
 data class GetAppConfigResponseEntity(
     @SerialName("feature_configs")
-    val _features: List<FeatureConfig> = listOf(),
+    val featureConfigs: List<FeatureConfig> = listOf(),
 
     @SerialName("configuration_values")
     val configurationValues: Map<String, List<ConfigurationValue>> = mapOf(),
