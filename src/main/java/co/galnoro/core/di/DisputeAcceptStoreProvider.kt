@@ -15,22 +15,22 @@ import co.galnoro.core.validator.CommonRequireFieldValidator
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodein37 : (NoArgBindingKodein<*>) -> DisputeAcceptStoreImpl {
+internal object DisputeAcceptStoreProvider : (NoArgBindingKodein<*>) -> DisputeAcceptStoreImpl {
 
 	override fun invoke(provider: NoArgBindingKodein<*>): DisputeAcceptStoreImpl {
 		// Lookups are by concrete class with no tag. If any of these five types has no binding,
 		// the lookup throws instead of handing null to the constructor.
 		val preference = provider.dkodein.Instance(ClassTypeToken(UserPreference::class.java), null)
 		val usecase = provider.dkodein.Instance(ClassTypeToken(ResponseDisputeUsecase::class.java), null)
-		val usecase1 = provider.dkodein.Instance(ClassTypeToken(GetOrderDetailUsecase::class.java), null)
+		val getOrderDetailUsecase = provider.dkodein.Instance(ClassTypeToken(GetOrderDetailUsecase::class.java), null)
 		val validator = provider.dkodein.Instance(ClassTypeToken(CommonRequireFieldValidator::class.java), null)
-		val validator1 = provider.dkodein.Instance(ClassTypeToken(DisputeRefundBankAccountNumberValidator::class.java), null)
+		val disputeRefundBankAccountNumberValidator = provider.dkodein.Instance(ClassTypeToken(DisputeRefundBankAccountNumberValidator::class.java), null)
 		return DisputeAcceptStoreImpl(
 				preference,
 				usecase,
-				usecase1,
+				getOrderDetailUsecase,
 				validator,
-				validator1
+				disputeRefundBankAccountNumberValidator
 		)
 	}
 }

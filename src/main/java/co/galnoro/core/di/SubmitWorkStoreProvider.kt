@@ -14,18 +14,18 @@ import co.galnoro.core.validator.UploadFileValidator
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodein36 : (NoArgBindingKodein<*>) -> SubmitWorkStore {
+internal object SubmitWorkStoreProvider : (NoArgBindingKodein<*>) -> SubmitWorkStore {
 
 	override fun invoke(provider: NoArgBindingKodein<*>): SubmitWorkStore {
 		// Each lookup asks dkodein for the binding of this exact class, and the null second
 		// argument means no tag.
 		val usecase = provider.dkodein.Instance(ClassTypeToken(SubmitWorkUsecase::class.java), null)
-		val ufuc = provider.dkodein.Instance(ClassTypeToken(UploadFileUseCase::class.java), null)
+		val uploadFileUseCase = provider.dkodein.Instance(ClassTypeToken(UploadFileUseCase::class.java), null)
 		val validator = provider.dkodein.Instance(ClassTypeToken(SubmitWorkValidator::class.java), null)
 		val uploadFileValidator = provider.dkodein.Instance(ClassTypeToken(UploadFileValidator::class.java), null)
 		return SubmitWorkStore(
 				usecase,
-				ufuc,
+				uploadFileUseCase,
 				validator,
 				uploadFileValidator
 		)

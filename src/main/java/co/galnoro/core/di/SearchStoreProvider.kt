@@ -11,16 +11,16 @@ import co.galnoro.core.store.search.trendingwordsprovider.SearchTrendingWordsPro
 import org.kodein.di.ClassTypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object AppCoreModuleKodein42 : (NoArgBindingKodein<*>) -> SearchStoreImpl {
+internal object SearchStoreProvider : (NoArgBindingKodein<*>) -> SearchStoreImpl {
 
 	override fun invoke(provider: NoArgBindingKodein<*>): SearchStoreImpl {
 		// The lookup uses the SearchTrendingWordsProvider type, not
 		// SearchTrendingWordsProviderImpl, so the store receives whatever object the container
 		// binds to that type.
-		val provider1 = provider.dkodein.Instance(ClassTypeToken(SearchTrendingWordsProvider::class.java), null)
+		val searchTrendingWordsProvider = provider.dkodein.Instance(ClassTypeToken(SearchTrendingWordsProvider::class.java), null)
 		val storage = provider.dkodein.Instance(ClassTypeToken(RecentSearchQueryLocalStorage::class.java), null)
 		return SearchStoreImpl(
-				provider1,
+				searchTrendingWordsProvider,
 				storage
 		)
 	}
