@@ -5,7 +5,6 @@
  */
 package co.galnoro.core.domain.config
 
-import co.galnoro.core.data.preference.ConfigValue
 import co.galnoro.core.data.preference.ConfigurationPreference
 import co.galnoro.core.data.preference.UserPreference
 
@@ -14,14 +13,13 @@ class FwRemoteConfigImpl(
     private val configurationPreference: ConfigurationPreference
 ): FwRemoteConfig {
     override fun getBlockedWords(): List<String> {
-        // Every stored entry is cast to ConfigValue.ValueList, so any other kind throws. When no
-        // country matches, the result is an empty list.
-        return (configurationPreference.blockedWords.find { (it as ConfigValue.ValueList).countryCode == userPreference.country.code } as ConfigValue.ValueList?)?.value
+        // When no country matches, the result is an empty list.
+        return configurationPreference.blockedWords.find { it.countryCode == userPreference.country.code }?.value
                 ?: emptyList()
     }
 
     override fun getBlockedContactPatterns(): List<String> {
-        return (configurationPreference.blockedContactPatterns.find { (it as ConfigValue.ValueList).countryCode == userPreference.country.code } as ConfigValue.ValueList?)?.value
+        return configurationPreference.blockedContactPatterns.find { it.countryCode == userPreference.country.code }?.value
                 ?: emptyList()
     }
 }
