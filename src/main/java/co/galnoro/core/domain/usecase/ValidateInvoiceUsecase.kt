@@ -18,10 +18,10 @@ class ValidateInvoiceUsecase(
 
         val order = invoiceEntity.order
 
-        val invoiceCode = order?.orderCode ?: ""
+        val orderCode = order?.orderCode ?: ""
         // The price comes from the order's custom quotation, while the amount is the charged total
         // from the payment block.
-        val amount = FwPrice(order?.customQuotation?.price ?: 0.0)
+        val price = FwPrice(order?.customQuotation?.price ?: 0.0)
         val discounts = invoiceEntity.discount?.map {
             DiscountItem(
                 name = it.discountName ?: "",
@@ -35,8 +35,8 @@ class ValidateInvoiceUsecase(
         val paymentSummary = invoiceEntity.toPaymentSummary()
 
         return ValidateInvoiceData(
-            orderCode = invoiceCode,
-            price = amount,
+            orderCode = orderCode,
+            price = price,
             discounts = discounts,
             tax = tax,
             amount = total,
