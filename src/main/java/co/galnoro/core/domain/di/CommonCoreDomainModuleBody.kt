@@ -74,7 +74,7 @@ import org.kodein.di.erased.provider
  * anywhere that builder lambda is expected, such as a module's init block, and it keeps no state
  * between calls.
  */
-internal object CommonCoreDomainModuleGetLambda : (Kodein.Builder) -> Unit {
+internal object CommonCoreDomainModuleBody : (Kodein.Builder) -> Unit {
     /**
      * Each call adds the full set of bindings to the given builder. In Kodein, binding the same
      * type twice in one container fails unless overriding is allowed, so this should run at most

@@ -73,7 +73,7 @@ import org.kodein.di.erased.provider
  * it twice to one builder would bind each type twice, which Kodein rejects unless overriding is
  * allowed.
  */
-internal object OrderCoreDomainModuleGet1 : (Kodein.Builder) -> Unit {
+internal object OrderCoreDomainModuleBody : (Kodein.Builder) -> Unit {
 
     /**
      * with(builder) makes the builder the receiver, so bind, provider and instance resolve as its
