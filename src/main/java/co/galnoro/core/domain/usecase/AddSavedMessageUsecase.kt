@@ -5,7 +5,6 @@
 package co.galnoro.core.domain.usecase
 
 import co.galnoro.core.base.usecase.UseCase
-import co.galnoro.core.data.model.AddSavedMessageApiResponseEntity
 import co.galnoro.core.data.model.AddSavedMessageRequestBodyEntity
 import co.galnoro.core.data.remote.SavedMessageApi
 
@@ -15,7 +14,7 @@ private val savedMessageApi: SavedMessageApi
     override suspend fun execute(params: AddSavedMessageUsecaseParams): Unit{
         // execute returns Unit once the add call completes; errors from the call are not caught
         // here.
-        val responseEntity: AddSavedMessageApiResponseEntity = savedMessageApi.addNew(
+        savedMessageApi.addNew(
             requestBodyEntity = AddSavedMessageRequestBodyEntity(
                 text = params.text,
                 categoryId = null,

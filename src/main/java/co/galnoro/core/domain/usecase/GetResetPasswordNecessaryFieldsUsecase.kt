@@ -21,10 +21,9 @@ class GetResetPasswordNecessaryFieldsUsecase(
         )
         // The access token from the verification response is kept as the reset password token; a
         // missing token or user id becomes an empty string instead of failing.
-        val resetPasswordNecessaryFields = ResetPasswordNecessaryFields(
+        return ResetPasswordNecessaryFields(
             resetPasswordToken = connectAccountEntity.accessToken.orEmpty(),
             userId = connectAccountEntity.userId.orEmpty()
         )
-        return resetPasswordNecessaryFields
     }
 }
