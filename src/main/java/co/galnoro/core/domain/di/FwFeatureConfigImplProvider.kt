@@ -12,7 +12,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
 
 internal object FwFeatureConfigImplProvider : (NoArgBindingKodein<*>) -> FwFeatureConfigImpl {
     /**
-     * The FeaturesPreference instance is passed under the parameter name featurePref. Both lookups
+     * The FeaturesPreference instance is passed under the parameter name featuresPreference. Both lookups
      * use a null tag and run on each call, producing a new config object each time.
      */
     override fun invoke(provider: NoArgBindingKodein<*>): FwFeatureConfigImpl =

@@ -14,7 +14,7 @@ import org.kodein.di.erased.instance
 
 internal object RefreshTokenUsecaseProvider : (NoArgBindingKodein<*>) -> RefreshTokenUsecase {
     /**
-     * The AuthApi instance fills the loginApi parameter. The same AuthApi, UserApi, UserPreference
+     * The AuthApi instance fills the authApi parameter. The same AuthApi, UserApi, UserPreference
      * and AppConfigs bindings also feed the login use case.
      */
     override fun invoke(bindingKodein: NoArgBindingKodein<*>): RefreshTokenUsecase = RefreshTokenUsecase(
