@@ -1,5 +1,5 @@
 /*
- * Lists switchable app features as enum constants. ENTRIES wraps values() in Kotlin's immutable
+ * Lists switchable app features as enum constants. entries wraps values() in Kotlin's immutable
  * EnumEntries list in declaration order.
  */
 package co.galnoro.core.domain.config;
@@ -18,5 +18,5 @@ public enum Feature {
     JOB_BOARD,
     INDUSTRY;
 
-    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(Feature.values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(Feature.values());
 }

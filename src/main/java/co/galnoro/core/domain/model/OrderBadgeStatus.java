@@ -1,5 +1,5 @@
 /*
- * Enumerates order badge states, NONE through ARCHIVE, with no attached data. ENTRIES exposes the
+ * Enumerates order badge states, NONE through ARCHIVE, with no attached data. entries exposes the
  * same declaration order as an EnumEntries list.
  */
 package co.galnoro.core.domain.model;
@@ -20,5 +20,5 @@ public enum OrderBadgeStatus {
     INACTIVE,
     ARCHIVE;
 
-    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(OrderBadgeStatus.values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(OrderBadgeStatus.values());
 }

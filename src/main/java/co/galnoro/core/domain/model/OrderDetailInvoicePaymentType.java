@@ -15,5 +15,5 @@ public enum OrderDetailInvoicePaymentType {
     CASH,
     NONE;
 
-    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(OrderDetailInvoicePaymentType.values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(OrderDetailInvoicePaymentType.values());
 }

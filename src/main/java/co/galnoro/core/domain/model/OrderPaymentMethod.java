@@ -12,5 +12,5 @@ public enum OrderPaymentMethod {
     QR_CODE,
     GALNORO_COIN;
 
-    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(OrderPaymentMethod.values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(OrderPaymentMethod.values());
 }

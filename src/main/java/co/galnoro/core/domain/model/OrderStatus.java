@@ -24,7 +24,7 @@ public enum OrderStatus {
     ARCHIVED_COMPLETED(10),
     INACTIVE(11);
 
-    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(OrderStatus.values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(OrderStatus.values());
     private final int statusValue;
 
     OrderStatus(int value) {

@@ -27,5 +27,5 @@ public enum OrderTimelineEventStatus {
     REJECTED,
     INFO_REQUIRED;
 
-    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(OrderTimelineEventStatus.values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(OrderTimelineEventStatus.values());
 }
