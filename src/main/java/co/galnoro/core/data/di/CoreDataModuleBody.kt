@@ -28,7 +28,7 @@ import org.kodein.di.generic.provider
  * Because it is a Function1 of Kodein.Builder to Unit, this object can be passed or called
  * anywhere a builder block is expected.
  */
-internal object CoreDataModuleGet1 : Function1<Kodein.Builder, Unit> {
+internal object CoreDataModuleBody : Function1<Kodein.Builder, Unit> {
   override operator fun invoke(builder: Kodein.Builder) {
         builder.apply {
             bind<co.galnoro.core.AppConfigs>() with provider { co.galnoro.core.AppConfigsImpl() }
